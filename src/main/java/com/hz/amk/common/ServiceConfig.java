@@ -17,6 +17,11 @@ public class ServiceConfig {
     public static boolean RELEASE_DEBUG = false;
     
     public static String getRootUrl() {
+        // A server on this machine, when the amk.server.url setting names one
+        String localUrl = System.getProperty("amk.server.url");
+        if (localUrl != null) {
+            return localUrl;
+        }
     	// Only a fallback, since the switch covers every Mode constant.
     	String ROOT_URL = DEBUG_ROOT_URL;
         switch (SERVICE_MODE) {
