@@ -90,11 +90,11 @@ public class FragmentIndicator extends LinearLayout {
                 textView1.setTextColor(getResources().getColor(R.color.color_44));
                 break;
             case 1:
-                img2.setImageResource(R.mipmap.home_find_un_check);
+                img2.setImageResource(R.mipmap.mall_un_check);
                 textView2.setTextColor(getResources().getColor(R.color.color_44));
                 break;
             case 2:
-                img3.setImageResource(R.mipmap.mall_un_check);
+                img3.setImageResource(R.mipmap.home_find_un_check);
                 textView3.setTextColor(getResources().getColor(R.color.color_44));
                 break;
             case 3:

@@ -1,0 +1,7 @@
+package com.hz.amk.common.eventbus;
+
+/**
+ * EventBus event: A WeChat payment finished.
+ */
+public class BusWXPay {
+}

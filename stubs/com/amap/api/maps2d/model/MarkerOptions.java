@@ -1,0 +1,39 @@
+// Stand-in for the AMap 2D map SDK: com.amap.api.maps2d.model.MarkerOptions.
+package com.amap.api.maps2d.model;
+
+/**
+ * 标记的参数：位置、标题、说明
+ */
+public class MarkerOptions {
+
+    private LatLng position;
+    private String title;
+    private String snippet;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+}
