@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.amk.common.base.BaseApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,22 +21,22 @@ import server.AppServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the screen tests: a fresh replacement server for each test class, always on the same local
+ * Base of the screen tests: a fresh replacement server for each test, always on the same local
  * port (the app keeps the page addresses it built first), and the app pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static AppServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() {
         server = AppServer.start(Integer.getInteger("amk.test.port", 0));
         System.setProperty("amk.test.port", String.valueOf(server.port()));
         System.setProperty("amk.server.url", url(""));
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
