@@ -86,6 +86,8 @@ public class StartJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(guide));
         assertFalse((Boolean) SpUtils.get(guide, "first_enter", true));
 
+        // as in a fresh process: a dialog left open by an earlier test keeps this static set
+        UrlConfig.isDescriptionShow = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(dialog);
