@@ -113,7 +113,7 @@ final class Data {
         String id, title, content, createDateStr;
     }
 
-    /** An activity (activities centre and the welfare banner); overSign follows endTime. */
+    /** An activity (activities centre and the welfare banner); overSign follows endTime (epoch seconds). */
     static class Activity {
         String id, wondefulImg, overSign, title, endTime, type, goodsId, url, shareUrl, shareTitle, shareSonTitle,
                 shareImg;
