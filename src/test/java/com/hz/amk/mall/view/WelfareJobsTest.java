@@ -142,6 +142,7 @@ public class WelfareJobsTest extends MallScreens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = welfareTab(main).getView();
         waitFor(() -> tab.findViewById(R.id.refresh).getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
         pause();
         assertNull(priceProvince(tab));
     }
