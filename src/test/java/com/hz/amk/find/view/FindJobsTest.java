@@ -110,6 +110,11 @@ public class FindJobsTest extends AppTest {
         loadMore(refresh, list);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, refresh.getVisibility());
+        list.getAdapter().getView(10, null, list).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoticeDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("汽车保险续保注意事项", intent.getStringExtra("title"));
+        assertEquals("2024-05-10", intent.getStringExtra("time"));
     }
 
     @Test
@@ -126,6 +131,9 @@ public class FindJobsTest extends AppTest {
         assertEquals(HtmlWebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("新用户首充立减", intent.getStringExtra("title"));
         assertEquals(url("/hykweb/h5/activity.html?id=801"), intent.getStringExtra("htmlUrl"));
+        // an activity of the mall has its page too
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals(url("/hykweb/h5/activity.html?id=802"), shadowOf(activity).getNextStartedActivity().getStringExtra("htmlUrl"));
         // an ended activity opens nothing
         list.getAdapter().getView(4, null, list).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
