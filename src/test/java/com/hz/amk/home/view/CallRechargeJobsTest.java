@@ -79,10 +79,19 @@ public class CallRechargeJobsTest extends AppTest {
     }
 
     @Test
-    public void areaFollowsTheNumberTypedOrPicked() throws Exception {
+    public void areaFollowsTheNumberTypedOrPickedAndShortOneIsRefused() throws Exception {
         CallRechargeActivity screen = open();
         screen.etPhoneNumber.setText("1330000123");
         assertEquals("", screen.tvPhoneArea.getText().toString());
+        // a short number is refused when paid
+        screen.recyclerView.measure(0, 0);
+        screen.recyclerView.layout(0, 0, 1080, 1920);
+        HomeJobsTest.click(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        CallRechargeCheckStandActivity stand = Robolectric.buildActivity(CallRechargeCheckStandActivity.class, pay).setup().get();
+        HomeJobsTest.click(stand.button);
+        waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders").size());
         screen.etPhoneNumber.setText("10012345678");
         waitFor(() -> true);
         assertEquals("", screen.tvPhoneArea.getText().toString());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
 import com.hz.amk.common.UrlConfig;
+import com.hz.amk.common.utils.SpUtils;
 import com.hz.amk.common.utils.Utils;
 import com.hz.amk.R;
 import com.hz.amk.login.view.MainActivity;
@@ -30,6 +31,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +45,8 @@ public class HomeJobsTest extends AppTest {
     private MainActivity main;
 
     private Fragment home() throws Exception {
+        // the first-run agreement was accepted before
+        SpUtils.put(RuntimeEnvironment.getApplication(), "first_description", false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment1);
         RecyclerView mall = home.getView().findViewById(R.id.mall_rv);

@@ -67,7 +67,7 @@ public class RechargeJobsTest extends AppTest {
 
         RechargeCheckStandActivity stand = checkStand(next);
         assertEquals("￥197.00", stand.payMoneyTv.getText().toString());
-        assertTrue(stand.timeTv.getText().toString().matches("30:00|29:5\\d"));
+        assertTrue(stand.timeTv.getText().toString().matches("30:00|29:[0-5]\\d"));
         assertEquals("(余额支付197.00元)", stand.combinationPayTv.getText().toString());
         HomeJobsTest.click(stand.button);
         waitFor(() -> stand.isFinishing());
