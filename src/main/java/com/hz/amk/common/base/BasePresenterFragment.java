@@ -27,7 +27,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     protected Resources rs;
     protected P mPresenter;
     /**
-     * Non-null only when enableLoading() returns true; starts in the loading state.
+     * Non-null only when enableLoading() returns true; starts hidden (a logged-out mine tab loads
+     * nothing), so a fragment's first answer or failure decides what it shows.
      */
     protected AppLoadingManager loadingManager;
     /**
@@ -64,7 +65,6 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
             FrameLayout frame = new FrameLayout(context);
             frame.addView(view);
             loadingManager = new AppLoadingManager(context, frame);
-            loadingManager.initLoadingView();
             view = frame;
         }
         rootView = view;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.hz.amk.R;
@@ -116,6 +117,12 @@ public class MineJobsTest extends MineJobScreens {
         MainActivity main = mineTab();
         assertEquals("登录/注册", text(main, R.id.mine_name_tv));
         assertEquals(View.GONE, main.findViewById(R.id.mine_s_rl).getVisibility());
+        // nothing to load: no loading view lies over the tab
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof MineFragment ? f.getView() : tab;
+        }
+        assertEquals(View.GONE, ((View) tab.findViewById(R.id.loading_ll).getParent()).getVisibility());
         opened(main, R.id.mine_use_ll, RegisterOrLoginActivity.class);
         opened(main, R.id.coupons_ll, RegisterOrLoginActivity.class);
         opened(main, R.id.img_mime_avatar, RegisterOrLoginActivity.class);
