@@ -129,10 +129,12 @@ public class MineJobsTest extends MineJobScreens {
     }
 
     @Test
-    public void profileCentreShowsTheServersDataAndTheQrCode() throws Exception {
-        login(PHONE, "abc12345");
+    public void profileCentreShowsTheInviterAndTheQrCode() throws Exception {
+        call("getRegisterCode", "phone", "13900000009", "type", "1");
+        call("getRegister", "phone", "13900000009", "password", "abc12345", "inviterId", "AMK001");
+        login("13900000009", "abc12345");
         MineCenterActivity centre = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
-        assertEquals("138****0001", text(centre, R.id.phone_tv));
+        assertEquals("139****0009", text(centre, R.id.phone_tv));
         waitFor(() -> text(centre, R.id.invitation_tv).equals("AMK001"));
         opened(centre, R.id.set_ll, AppSettingActivity.class);
         opened(centre, R.id.address_edt, AddressListActivity.class);
