@@ -75,13 +75,11 @@ public class NetWorks {
 
     private static NetWorks instance;
 
-    private final String baseUrl;
     private final Api api;
 
-    private NetWorks(String baseUrl) {
-        this.baseUrl = baseUrl;
+    private NetWorks() {
         api = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(ServiceConfig.getRootUrl() + "/")
                 .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -89,13 +87,9 @@ public class NetWorks {
                 .create(Api.class);
     }
 
-    /**
-     * The shared instance, built anew when the root URL has changed.
-     */
     public static synchronized NetWorks getInstance() {
-        String url = ServiceConfig.getRootUrl() + "/";
-        if (instance == null || !instance.baseUrl.equals(url)) {
-            instance = new NetWorks(url);
+        if (instance == null) {
+            instance = new NetWorks();
         }
         return instance;
     }

@@ -1,36 +1,18 @@
 package com.hz.amk.mine.model;
 
 import com.hz.amk.common.base.BaseModel;
+import com.hz.amk.find.model.NewsModel;
 
 import java.util.List;
 
 /**
- * 公告 list.
+ * 公告 list: each notice has the fields of a news item (title, createDateStr, HTML content).
  */
 public class NoticeModel extends BaseModel {
 
-    private List<Notice> list;
+    private List<NewsModel.News> list;
 
-    public List<Notice> getList() {
+    public List<NewsModel.News> getList() {
         return list;
-    }
-
-    /** One notice; content is HTML. */
-    public static class Notice {
-        private String title;
-        private String createDateStr;
-        private String content;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCreateDateStr() {
-            return createDateStr;
-        }
-
-        public String getContent() {
-            return content;
-        }
     }
 }
