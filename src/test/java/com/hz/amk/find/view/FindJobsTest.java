@@ -10,27 +10,20 @@ import android.widget.TextView;
 
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
-import com.hz.amk.common.utils.Utils;
 import com.hz.amk.home.view.HtmlWebActivity;
 import com.hz.amk.login.view.MainActivity;
 import com.hz.amk.login.view.RegisterOrLoginActivity;
 import com.hz.amk.mine.view.NoticeDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import server.AppServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -60,12 +53,11 @@ public class FindJobsTest extends AppTest {
         assertEquals("欢迎加入", message.getText().toString());
 
         news.getAdapter().getView(0, null, news).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(NoticeDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(main, NoticeDetailsActivity.class);
         NoticeDetailsActivity details = Robolectric.buildActivity(NoticeDetailsActivity.class, intent).setup().get();
-        assertEquals("国内成品油价格迎来年内第五次调整", ((TextView) details.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("2024-05-20", ((TextView) details.findViewById(R.id.time_tv)).getText().toString());
-        assertTrue(((TextView) details.findViewById(R.id.content_tv)).getText().toString().contains("详情请关注官方公告。"));
+        assertEquals("国内成品油价格迎来年内第五次调整", text(details, R.id.title_tv));
+        assertEquals("2024-05-20", text(details, R.id.time_tv));
+        assertTrue(text(details, R.id.content_tv).contains("详情请关注官方公告。"));
     }
 
     @Test
@@ -75,9 +67,8 @@ public class FindJobsTest extends AppTest {
         ListView news = tab.findViewById(R.id.consult_lv);
         waitFor(() -> news.getAdapter().getCount() == 4);
         tab.findViewById(R.id.f_msg_ll).performClick();
-        assertEquals(RegisterOrLoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", ((TextView) tab.findViewById(R.id.f_msg_tv)).getText().toString());
+        opened(main, RegisterOrLoginActivity.class);
+        assertEquals("", text(tab, R.id.f_msg_tv));
     }
 
     @Test
@@ -111,8 +102,7 @@ public class FindJobsTest extends AppTest {
         assertEquals(12, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, refresh.getVisibility());
         list.getAdapter().getView(10, null, list).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NoticeDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(activity, NoticeDetailsActivity.class);
         assertEquals("汽车保险续保注意事项", intent.getStringExtra("title"));
         assertEquals("2024-05-10", intent.getStringExtra("time"));
     }
@@ -127,8 +117,7 @@ public class FindJobsTest extends AppTest {
         loadMore(activity.findViewById(R.id.refresh), list);
         assertEquals(5 + 1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HtmlWebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(activity, HtmlWebActivity.class);
         assertEquals("新用户首充立减", intent.getStringExtra("title"));
         assertEquals(url("/hykweb/h5/activity.html?id=801"), intent.getStringExtra("htmlUrl"));
         // an activity of the mall has its page too
@@ -153,16 +142,15 @@ public class FindJobsTest extends AppTest {
         TextView province = banner.getChildAt(0).findViewById(R.id.provinces_tv);
         assertEquals("[浙江]", province.getText().toString());
         banner.getChildAt(0).findViewById(R.id.oil_ll).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ToDayOilPriceActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(main, ToDayOilPriceActivity.class);
 
         ToDayOilPriceActivity activity = Robolectric.buildActivity(ToDayOilPriceActivity.class, intent).setup().get();
         TextView h92 = activity.findViewById(R.id.h92_tv);
         waitFor(() -> h92.length() > 0);
-        assertEquals("浙江", ((TextView) activity.findViewById(R.id.provinces_tv)).getText().toString());
+        assertEquals("浙江", text(activity, R.id.provinces_tv));
         assertEquals("7.33", h92.getText().toString());
-        assertEquals("7.08", ((TextView) activity.findViewById(R.id.h0_tv)).getText().toString());
-        assertEquals("8.78", ((TextView) activity.findViewById(R.id.h98_tv)).getText().toString());
+        assertEquals("7.08", text(activity, R.id.h0_tv));
+        assertEquals("8.78", text(activity, R.id.h98_tv));
     }
 
     @Test
@@ -171,26 +159,18 @@ public class FindJobsTest extends AppTest {
         ToDayOilPriceActivity activity = Robolectric.buildActivity(ToDayOilPriceActivity.class, intent).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无该地区油价", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((TextView) activity.findViewById(R.id.h92_tv)).getText().toString());
+        assertEquals("", text(activity, R.id.h92_tv));
     }
 
     /** Switches the main screen to the find tab and answers the tab's view. */
     public static View findTab(MainActivity main) {
-        main.findViewById(R.id.bottomLy3).performClick();
-        ShadowLooper.idleMainLooper();
+        click(main.findViewById(R.id.bottomLy3));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FindFragment) {
                 return fragment.getView();
             }
         }
         throw new AssertionError("no find tab");
-    }
-
-    /** Pulls up at the end of the list, as a user asks for the next page, and takes in the answer. */
-    private static void loadMore(SmartRefreshLayout refresh, ListView list) {
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        refresh.onNestedScroll(list, 0, 0, 0, 50);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Makes the screens' server calls answer before the call returns, so an empty page is seen to add nothing. */
@@ -201,23 +181,5 @@ public class FindJobsTest extends AppTest {
     @After
     public void resetCalls() {
         RxJavaPlugins.reset();
-    }
-
-    @Before
-    public void forgetLastClicks() throws Exception {
-        forgetClicks();
-    }
-
-    /**
-     * The click guards keep their state across tests while each test's clock starts anew (the last
-     * click time; ButterKnife's pause, whose end a test may leave queued): forget both.
-     */
-    public static void forgetClicks() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

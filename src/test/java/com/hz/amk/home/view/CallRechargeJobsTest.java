@@ -9,7 +9,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
@@ -43,7 +42,7 @@ public class CallRechargeJobsTest extends AppTest {
         waitFor(() -> "浙江杭州移动".equals(screen.tvPhoneArea.getText().toString()));
         screen.recyclerView.measure(0, 0);
         screen.recyclerView.layout(0, 0, 1080, 1920);
-        HomeJobsTest.click(screen.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        click(screen.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals("13571001234", pay.getStringExtra("phone"));
         CallRechargeCheckStandActivity stand = Robolectric.buildActivity(CallRechargeCheckStandActivity.class, pay).setup().get();
@@ -51,31 +50,25 @@ public class CallRechargeJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the Alipay stand-in answers unpaid
-        HomeJobsTest.click(stand.button);
+        click(stand.button);
         waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray orders = RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders");
         JsonObject order = orders.get(0).getAsJsonObject();
         assertEquals("0", order.get("orderStatus").getAsString());
         assertEquals("13571001234", order.get("phone").getAsString());
         PayTask.paidForTest = true;
-        try {
-            HomeJobsTest.click(stand.button);
-            waitFor(() -> stand.isFinishing());
-        } finally {
-            PayTask.paidForTest = false;
-        }
-        Intent result = shadowOf(stand).getNextStartedActivity();
-        assertEquals(CallRechargeResultActivity.class.getName(), result.getComponent().getClassName());
+        click(stand.button);
+        waitFor(() -> stand.isFinishing());
+        Intent result = opened(stand, CallRechargeResultActivity.class);
         server.confirmPay(RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders").get(1)
                 .getAsJsonObject().get("orderNo").getAsString());
         CallRechargeResultActivity done = Robolectric.buildActivity(CallRechargeResultActivity.class, result).setup().get();
-        HomeJobsTest.click(done.findViewById(R.id.look_order_tv));
-        Intent bill = shadowOf(done).getNextStartedActivity();
-        assertEquals(MineBillActivity.class.getName(), bill.getComponent().getClassName());
+        click(done.findViewById(R.id.look_order_tv));
+        Intent bill = opened(done, MineBillActivity.class);
         MineBillActivity bills = Robolectric.buildActivity(MineBillActivity.class, bill).setup().get();
         RecyclerView list = bills.findViewById(R.id.list_bill);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("49.50", ((TextView) bills.findViewById(R.id.tv_allMoney)).getText().toString());
+        assertEquals("49.50", text(bills, R.id.tv_allMoney));
     }
 
     @Test
@@ -86,10 +79,10 @@ public class CallRechargeJobsTest extends AppTest {
         // a short number is refused when paid
         screen.recyclerView.measure(0, 0);
         screen.recyclerView.layout(0, 0, 1080, 1920);
-        HomeJobsTest.click(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        click(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         CallRechargeCheckStandActivity stand = Robolectric.buildActivity(CallRechargeCheckStandActivity.class, pay).setup().get();
-        HomeJobsTest.click(stand.button);
+        click(stand.button);
         waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders").size());
         screen.etPhoneNumber.setText("10012345678");
@@ -98,14 +91,14 @@ public class CallRechargeJobsTest extends AppTest {
         // a contact picked from the phone book
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        HomeJobsTest.click(screen.findViewById(R.id.img_contact));
+        click(screen.findViewById(R.id.img_contact));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, -1, new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/7")));
         assertEquals("13300001234", screen.etPhoneNumber.getText().toString());
         waitFor(() -> "北京电信".equals(screen.tvPhoneArea.getText().toString()));
-        HomeJobsTest.click(screen.findViewById(R.id.tv_bill));
-        assertEquals(MineBillActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        click(screen.findViewById(R.id.tv_bill));
+        opened(screen, MineBillActivity.class);
     }
 
     /** The phone book's provider, holding one contact. */

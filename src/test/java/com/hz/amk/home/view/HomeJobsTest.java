@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
@@ -14,20 +13,13 @@ import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
 import com.hz.amk.common.UrlConfig;
 import com.hz.amk.common.utils.SpUtils;
-import com.hz.amk.common.utils.Utils;
 import com.hz.amk.R;
 import com.hz.amk.login.view.MainActivity;
 import com.hz.amk.mall.view.MallDetailsActivity;
 import com.hz.amk.widget.marquee.MarqueeView;
 import com.youth.banner.Banner;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.lang.reflect.Field;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeJobsTest extends AppTest {
 
@@ -63,8 +54,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(4, ((RecyclerView) v.findViewById(R.id.mall_rv)).getAdapter().getItemCount());
         MarqueeView marquee = v.findViewById(R.id.marqueeView);
         waitFor(() -> marquee.getChildCount() == 4);
-        assertEquals("关于端午节期间充值到账时间的公告", ((TextView) marquee.getChildAt(0)).getText().toString());
-        assertEquals("用户136****5678购买了6个月连充", ((TextView) marquee.getChildAt(1)).getText().toString());
+        assertEquals("关于端午节期间充值到账时间的公告", text(marquee.getChildAt(0)));
+        assertEquals("用户136****5678购买了6个月连充", text(marquee.getChildAt(1)));
         Banner banner = v.findViewById(R.id.banner_one);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         assertEquals(4, pager.getAdapter().getCount());
@@ -73,19 +64,16 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(pop);
         assertTrue(pop.isShowing());
         click(((android.view.ViewGroup) pop.findViewById(android.R.id.content)).getChildAt(0));
-        Intent ad = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlWebActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = opened(main, HtmlWebActivity.class);
         assertEquals(url("/hykweb/h5/newnovice.html"), ad.getStringExtra("htmlUrl"));
         click(pager.getChildAt(1)); // pages are added current first, then the next one
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MallDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(main, MallDetailsActivity.class);
         assertEquals("401", next.getStringExtra("id"));
         RecyclerView packets = v.findViewById(R.id.packet_rv);
         packets.measure(0, 0);
         packets.layout(0, 0, 1080, 3000);
         click(packets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buy));
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(RechargePackageActivity.class.getName(), next.getComponent().getClassName());
+        next = opened(main, RechargePackageActivity.class);
         assertEquals("202", next.getStringExtra("itemId"));
         assertEquals(500, next.getIntExtra("adviceMoney", 0));
     }
@@ -101,25 +89,10 @@ public class HomeJobsTest extends AppTest {
         call("getRechargePay", "token", token("13800000001"), "id", orderId(order), "type", "1", "payType", "0");
         pull(v.findViewById(R.id.home_refresh));
         waitFor(() -> marquee.getChildCount() == 5);
-        assertEquals("用户138****0001购买了即时充值100元", ((TextView) marquee.getChildAt(1)).getText().toString());
+        assertEquals("用户138****0001购买了即时充值100元", text(marquee.getChildAt(1)));
         marquee.getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlNoWebActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(main, HtmlNoWebActivity.class);
         assertEquals(UrlConfig.NOTICE_ID + "701", next.getStringExtra("htmlUrl"));
-    }
-
-    /**
-     * A tap that the debouncers let through: Utils.isFastClick's last-click time and ButterKnife's
-     * "enabled" flag are static and outlive a test (whose clock and looper start afresh).
-     */
-    static void click(android.view.View view) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
     }
 
     /** Pulls a refresh layout down as the user does (the listener SwipeRefreshLayout calls). */
@@ -127,16 +100,6 @@ public class HomeJobsTest extends AppTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    /** Calls the server directly, as another client would. */
-    static JsonObject call(String name, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(url("/hykweb/app/" + name)).post(form.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     static String token(String phone) throws Exception {

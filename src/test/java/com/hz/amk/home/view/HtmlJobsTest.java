@@ -2,7 +2,6 @@ package com.hz.amk.home.view;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hz.amk.AppTest;
@@ -29,7 +28,7 @@ public class HtmlJobsTest extends AppTest {
     private static void page(Class<? extends HtmlWebActivity> type, String title, String url, String content) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("title", title).putExtra("htmlUrl", url);
         HtmlWebActivity screen = Robolectric.buildActivity(type, intent).setup().get();
-        assertEquals(title, ((TextView) screen.findViewById(R.id.title_txt)).getText().toString());
+        assertEquals(title, text(screen, R.id.title_txt));
         WebView web = screen.findViewById(R.id.web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
@@ -49,11 +48,11 @@ public class HtmlJobsTest extends AppTest {
         page(HtmlWebActivity.class, "加油计划", UrlConfig.ADD_OIL_PLAN, "每月按计划");
         // a shipped mall order's courier page, its address built as the order details build it
         String token = HomeJobsTest.token("13800000001");
-        JsonObject made = HomeJobsTest.call("getMallOrder", "token", token, "id", "401", "num", "1", "addressId", "21");
+        JsonObject made = call("getMallOrder", "token", token, "id", "401", "num", "1", "addressId", "21");
         String id = made.getAsJsonObject("hykMallOrder").get("id").getAsString();
         server.confirmPay(id);
         server.ship(id, "1");
-        JsonObject order = HomeJobsTest.call("getMallOrderInfo", "token", token, "id", id).getAsJsonObject("mallOrder");
+        JsonObject order = call("getMallOrderInfo", "token", token, "id", id).getAsJsonObject("mallOrder");
         String typeStr = URLEncoder.encode(URLEncoder.encode(order.get("wltypeStr").getAsString(), "UTF-8"), "UTF-8");
         page(HtmlNoWebActivity.class, "物流信息", UrlConfig.COURIER_INFO + "?id=" + order.get("postid").getAsString()
                 + "&orderno=" + order.get("orderno").getAsString() + "&type=" + order.get("wltype").getAsString()

@@ -40,14 +40,14 @@ public class PackageJobsTest extends AppTest {
         assertEquals("6个月", screen.planMonthTv.getText().toString());
         assertEquals("2张优惠券", screen.redTv.getText().toString());
 
-        HomeJobsTest.click(screen.oilPlanLl);
+        click(screen.oilPlanLl);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ListView plan = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         assertEquals(6, plan.getAdapter().getCount());
         TextView first = (TextView) plan.getAdapter().getView(0, null, plan).findViewById(R.id.money_tv);
         assertEquals("￥500.00", first.getText().toString());
 
-        HomeJobsTest.click(screen.couponsLl);
+        click(screen.couponsLl);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals("2850.0", pick.getStringExtra("inputMoney"));
         CouponsSelectListActivity coupons = Robolectric.buildActivity(CouponsSelectListActivity.class, pick).setup().get();
@@ -62,10 +62,8 @@ public class PackageJobsTest extends AppTest {
         assertEquals("-10.00", screen.redTv.getText().toString());
         assertEquals("2840.00", screen.moneyTv.getText().toString());
 
-        HomeJobsTest.click(screen.sureBtn);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RechargeCheckStandActivity.class.getName(), next.getComponent().getClassName());
+        click(screen.sureBtn);
+        Intent next = opened(screen, RechargeCheckStandActivity.class);
         RechargeCheckStandActivity stand = RechargeJobsTest.checkStand(next);
         assertEquals("￥2840.00", stand.payMoneyTv.getText().toString());
         assertEquals(10.0, RechargeJobsTest.order("13800000001", next.getStringExtra("orderNo"))
@@ -79,16 +77,16 @@ public class PackageJobsTest extends AppTest {
                 {"20000", "每月充值金额为100至10000元，且为100的整数倍"}};
         for (String[] c : cases) {
             screen.inputMoneyTv.setText(c[0]);
-            HomeJobsTest.click(screen.sureBtn);
+            click(screen.sureBtn);
             waitFor(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertEquals(0, RechargeJobsTest.user("13800000001").getAsJsonArray("orders").size());
         // the steppers keep the amount within 100..10000
         screen.inputMoneyTv.setText("10000");
-        HomeJobsTest.click(screen.addBtn);
+        click(screen.addBtn);
         assertEquals("10000", screen.inputMoneyTv.getText().toString());
         screen.inputMoneyTv.setText("150");
-        HomeJobsTest.click(screen.reduceBtn);
+        click(screen.reduceBtn);
         assertEquals("100", screen.inputMoneyTv.getText().toString());
     }
 
@@ -96,22 +94,20 @@ public class PackageJobsTest extends AppTest {
     public void largePackageIsPaidByQrCode() throws Exception {
         RechargePackageActivity screen = open("203");
         screen.inputMoneyTv.setText("10000");
-        HomeJobsTest.click(screen.sureBtn);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RechargeCheckStandOtherActivity.class.getName(), next.getComponent().getClassName());
+        click(screen.sureBtn);
+        Intent next = opened(screen, RechargeCheckStandOtherActivity.class);
         String orderNo = next.getStringExtra("orderNo");
         RechargeCheckStandOtherActivity stand = Robolectric.buildActivity(RechargeCheckStandOtherActivity.class, next).setup().get();
         waitFor(() -> stand.tvCode.getText().length() > 0 && stand.payMoneyTv.getText().length() > 0);
         assertEquals("￥111600.00", stand.payMoneyTv.getText().toString());
         assertEquals(orderNo, stand.tvCode.getText().toString());
-        HomeJobsTest.click(stand.findViewById(R.id.btn_code));
+        click(stand.findViewById(R.id.btn_code));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         waitFor(() -> stand.imageQrcode.getDrawable() != null);
-        HomeJobsTest.click(stand.findViewById(R.id.btn_qrcode));
+        click(stand.findViewById(R.id.btn_qrcode));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0", RechargeJobsTest.order("13800000001", orderNo).get("orderStatus").getAsString());
     }
@@ -128,6 +124,6 @@ public class PackageJobsTest extends AppTest {
         server.advanceTime(1801);
         HomeJobsTest.pull(coupons.findViewById(R.id.refresh));
         waitFor(() -> lv.getAdapter().getCount() == 3);
-        assertEquals("连充满减券", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("连充满减券", text(lv.getAdapter().getView(0, null, lv), R.id.title_tv));
     }
 }

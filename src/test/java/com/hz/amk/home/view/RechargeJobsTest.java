@@ -58,10 +58,8 @@ public class RechargeJobsTest extends AppTest {
         waitFor(() -> cards.getAdapter().getItemCount() == 2 && goods.getAdapter().getCount() == 4);
         goods.performItemClick(null, 1, 1);
         assertEquals("197.00", screen.moneyTv.getText().toString());
-        HomeJobsTest.click(screen.findViewById(R.id.sure_btn));
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RechargeCheckStandActivity.class.getName(), next.getComponent().getClassName());
+        click(screen.findViewById(R.id.sure_btn));
+        Intent next = opened(screen, RechargeCheckStandActivity.class);
         String orderNo = next.getStringExtra("orderNo");
         assertEquals("9030000000000001", order("13800000001", orderNo).get("cardNo").getAsString());
 
@@ -69,10 +67,9 @@ public class RechargeJobsTest extends AppTest {
         assertEquals("￥197.00", stand.payMoneyTv.getText().toString());
         assertTrue(stand.timeTv.getText().toString().matches("30:00|29:[0-5]\\d"));
         assertEquals("(余额支付197.00元)", stand.combinationPayTv.getText().toString());
-        HomeJobsTest.click(stand.button);
+        click(stand.button);
         waitFor(() -> stand.isFinishing());
-        Intent result = shadowOf(stand).getNextStartedActivity();
-        assertEquals(RechargeResultsActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = opened(stand, RechargeResultsActivity.class);
         assertEquals("1", result.getStringExtra("type"));
         assertEquals("2", order("13800000001", orderNo).get("orderStatus").getAsString());
         assertEquals(803.0, user("13800000001").getAsJsonObject("user").get("accountBalance").getAsDouble(), 0.001);
@@ -80,12 +77,8 @@ public class RechargeJobsTest extends AppTest {
 
     /** An order made as the screens make it, through the server. */
     static String create(String phone, String call, String... kv) throws Exception {
-        String[] all = new String[kv.length + 2];
-        all[0] = "token";
-        all[1] = HomeJobsTest.token(phone);
-        System.arraycopy(kv, 0, all, 2, kv.length);
-        BaseApplication.getInstance().setUserId(all[1]);
-        return HomeJobsTest.call(call, all).get("orderNo").getAsString();
+        BaseApplication.getInstance().setUserId(HomeJobsTest.token(phone));
+        return call(call, kv).get("orderNo").getAsString();
     }
 
     static Intent stand(Class<?> type, String orderNo) {
@@ -102,7 +95,7 @@ public class RechargeJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the Alipay stand-in answers unpaid: the balance part is fixed on the order, nothing is taken
-        HomeJobsTest.click(stand.button);
+        click(stand.button);
         waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "组合支付".equals(stand.payWayTv.getText().toString()));
         JsonObject order = order("13800000001", orderNo);
@@ -111,12 +104,8 @@ public class RechargeJobsTest extends AppTest {
         assertEquals(1000.0, user("13800000001").getAsJsonObject("user").get("accountBalance").getAsDouble(), 0.001);
         // paid: the result page opens, and the notify takes the balance part
         PayTask.paidForTest = true;
-        try {
-            HomeJobsTest.click(stand.button);
-            waitFor(() -> stand.isFinishing());
-        } finally {
-            PayTask.paidForTest = false;
-        }
+        click(stand.button);
+        waitFor(() -> stand.isFinishing());
         assertEquals("0", shadowOf(stand).getNextStartedActivity().getStringExtra("type"));
         assertTrue(server.confirmPay(orderNo));
         assertEquals(0.0, user("13800000001").getAsJsonObject("user").get("accountBalance").getAsDouble(), 0.001);
@@ -128,14 +117,14 @@ public class RechargeJobsTest extends AppTest {
         String orderNo = create("13800000001", "getRecharge", "cardId", "11", "goodsId", "101");
         RechargeCheckStandActivity open = checkStand(stand(RechargeCheckStandActivity.class, orderNo));
         server.advanceTime(1801);
-        HomeJobsTest.click(open.button);
+        click(open.button);
         waitFor(() -> "订单已超时，请重新下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", order("13800000001", orderNo).get("orderStatus").getAsString());
         assertEquals(1000.0, user("13800000001").getAsJsonObject("user").get("accountBalance").getAsDouble(), 0.001);
         // opened again, the screen knows from the server's clock that the time is up
         RechargeCheckStandActivity again = checkStand(stand(RechargeCheckStandActivity.class, orderNo));
         assertEquals("", again.timeTv.getText().toString());
-        HomeJobsTest.click(again.button);
+        click(again.button);
         assertEquals("订单已超时，请重新下单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
@@ -144,13 +133,13 @@ public class RechargeJobsTest extends AppTest {
         login("13800000002", "abc12345");
         RechargeActivity screen = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         waitFor(() -> screen.gv.getAdapter().getCount() == 4 && screen.addOilCardLl.getVisibility() == View.VISIBLE);
-        HomeJobsTest.click(screen.findViewById(R.id.sure_btn));
+        click(screen.findViewById(R.id.sure_btn));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("当前账户暂未添加油卡，是否继续下单?", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "请先添加油卡".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, user("13800000002").getAsJsonArray("orders").size());
-        HomeJobsTest.click(screen.addOilCardLl);
-        assertEquals(AddOilCardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        click(screen.addOilCardLl);
+        opened(screen, AddOilCardActivity.class);
     }
 }

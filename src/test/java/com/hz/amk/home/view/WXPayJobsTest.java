@@ -49,9 +49,9 @@ public class WXPayJobsTest extends AppTest {
     public void weChatPaymentAnswerReachesTheCheckStandThatAsked() throws Exception {
         String orderNo = RechargeJobsTest.create("13800000001", "getRecharge", "cardId", "11", "goodsId", "101");
         RechargeCheckStandActivity stand = RechargeJobsTest.checkStand(RechargeJobsTest.stand(RechargeCheckStandActivity.class, orderNo));
-        HomeJobsTest.click(stand.wxLl);
+        click(stand.wxLl);
         assertEquals("(微信支付99.00)元", stand.wxPayTv.getText().toString());
-        HomeJobsTest.click(stand.button);
+        click(stand.button);
         waitFor(() -> UrlConfig.WxPayType == UrlConfig.Mode.RechargePacket2);
         // without the WeChat app nothing is paid
         assertEquals("0", RechargeJobsTest.order("13800000001", orderNo).get("orderStatus").getAsString());
@@ -59,8 +59,7 @@ public class WXPayJobsTest extends AppTest {
         WXPayEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK);
         assertTrue(entry.isFinishing());
         assertTrue(stand.isFinishing());
-        Intent result = shadowOf(entry).getNextStartedActivity();
-        assertEquals(RechargeResultsActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = opened(entry, RechargeResultsActivity.class);
         assertEquals("1", result.getStringExtra("type"));
     }
 
@@ -70,8 +69,8 @@ public class WXPayJobsTest extends AppTest {
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), CallRechargeCheckStandActivity.class)
                 .putExtra("phone", "13800000001").putExtra("goodsId", "303").putExtra("amt", "98.80");
         CallRechargeCheckStandActivity stand = Robolectric.buildActivity(CallRechargeCheckStandActivity.class, pay).setup().get();
-        HomeJobsTest.click(stand.wxLl);
-        HomeJobsTest.click(stand.button);
+        click(stand.wxLl);
+        click(stand.button);
         waitFor(() -> UrlConfig.WxPayType == UrlConfig.Mode.CallRecharge);
         assertEquals("0", RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders").get(0)
                 .getAsJsonObject().get("orderStatus").getAsString());

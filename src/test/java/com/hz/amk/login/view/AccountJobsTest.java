@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.hz.amk.login.view.StartJobsTest.click;
-import static com.hz.amk.login.view.StartJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,10 +36,7 @@ public class AccountJobsTest extends AppTest {
     /** Waits for the screen the activity opens and starts it with the same intent. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, opened(from, type)).setup().get();
     }
 
     private static <T extends Activity> T start(Class<T> type, String phone) {
@@ -92,7 +87,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> server.lastCode(NEW) != null);
         code.codeEdt.setText(wrong(server.lastCode(NEW)));
         awaitToast("验证码不正确");
-        assertNull(next(code));
+        assertNull(shadowOf(code).getNextStartedActivity());
 
         RegisterSetPwdActivity pwd = start(RegisterSetPwdActivity.class, NEW);
         pwd.pwdEdt.setText("12345678");
@@ -102,7 +97,7 @@ public class AccountJobsTest extends AppTest {
         pwd.invitationEdt.setText("NOSUCH");
         click(pwd.sureBtn);
         awaitToast("邀请码错误");
-        assertNull(next(pwd));
+        assertNull(shadowOf(pwd).getNextStartedActivity());
         assertNull(server.userJson(NEW));
         assertEquals("", token());
     }
@@ -110,7 +105,7 @@ public class AccountJobsTest extends AppTest {
     private static void settleAndAssertNothingOpened(Activity activity, String toast) throws Exception {
         StartJobsTest.settle();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertNull(next(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -181,7 +176,7 @@ public class AccountJobsTest extends AppTest {
         forget.pwdEdt.setText("short1");
         click(forget.loginBtn);
         awaitToast("密码应大于8位，包含字母与数字");
-        assertNull(next(forget));
+        assertNull(shadowOf(forget).getNextStartedActivity());
     }
 
     @Test
@@ -203,6 +198,6 @@ public class AccountJobsTest extends AppTest {
         controller.restart().resume();
         assertEquals("登录/注册", name.getText().toString());
         click(main.mineFragment.getView().findViewById(R.id.mine_oil_order_ll));
-        assertEquals(RegisterOrLoginActivity.class.getName(), next(main));
+        opened(main, RegisterOrLoginActivity.class);
     }
 }

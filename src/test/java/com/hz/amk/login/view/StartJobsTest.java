@@ -1,6 +1,5 @@
 package com.hz.amk.login.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import com.hz.amk.AppTest;
 import com.hz.amk.R;
 import com.hz.amk.common.UrlConfig;
 import com.hz.amk.common.utils.SpUtils;
-import com.hz.amk.common.utils.Utils;
 import com.hz.amk.home.view.HtmlWebActivity;
 
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -39,35 +36,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StartJobsTest extends AppTest {
 
-    /**
-     * Clicks as a user does, a while after the last click. The clock starts anew with each test
-     * while the app's last-click time stays, so that is reset first.
-     */
-    static void click(View view) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue("a user cannot click a disabled view", view.isEnabled() && view.isShown());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Lets the server's answers arrive when there is nothing on screen to wait for. */
     static void settle() throws Exception {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void firstRunGoesThroughGuideToMainAndAgreement() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(GuideActivity.class.getName(), next(welcome));
+        opened(welcome, GuideActivity.class);
         assertTrue(welcome.isFinishing());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -83,7 +61,7 @@ public class StartJobsTest extends AppTest {
             }
         }
         click(last);
-        assertEquals(MainActivity.class.getName(), next(guide));
+        opened(guide, MainActivity.class);
         assertFalse((Boolean) SpUtils.get(guide, "first_enter", true));
 
         // as in a fresh process: a dialog left open by an earlier test keeps this static set
@@ -93,8 +71,7 @@ public class StartJobsTest extends AppTest {
         assertNotNull(dialog);
         View content = dialog.getDialog().findViewById(R.id.cancel_btn).getRootView();
         click(content.findViewById(R.id.tv_yhxy));
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlWebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = opened(main, HtmlWebActivity.class);
         assertEquals(UrlConfig.REGISTER_AGREEMENT, page.getStringExtra("htmlUrl"));
         click(content.findViewById(R.id.tv_yscz));
         assertEquals(UrlConfig.REGISTER_YSZC, shadowOf(main).getNextStartedActivity().getStringExtra("htmlUrl"));
@@ -118,9 +95,9 @@ public class StartJobsTest extends AppTest {
                 && ((BitmapDrawable) welcome.welcomeImg.getDrawable()).getBitmap().getWidth() != 90);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals("2s", welcome.tvTime.getText().toString());
-        assertNull(next(welcome));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), next(welcome));
+        opened(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
     }
 
@@ -130,17 +107,16 @@ public class StartJobsTest extends AppTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> welcome.model != null);
         click(welcome.findViewById(R.id.ll_time));
-        assertEquals(MainActivity.class.getName(), next(welcome));
+        opened(welcome, MainActivity.class);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertNull(next(welcome));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
 
         WelcomeActivity other = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(() -> other.model != null);
         click(other.welcomeImg);
-        Intent page = shadowOf(other).getNextStartedActivity();
-        assertEquals(HtmlWebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = opened(other, HtmlWebActivity.class);
         assertEquals(url("/hykweb/h5/activity.html?id=801"), page.getStringExtra("htmlUrl"));
-        assertEquals(MainActivity.class.getName(), next(other));
+        opened(other, MainActivity.class);
     }
 
     @Test
@@ -159,7 +135,7 @@ public class StartJobsTest extends AppTest {
         TextView name = main.mineFragment.getView().findViewById(R.id.mine_name_tv);
         assertEquals("登录/注册", name.getText().toString());
         click(main.mineFragment.getView().findViewById(R.id.mine_balance_ll));
-        assertEquals(RegisterOrLoginActivity.class.getName(), next(main));
+        opened(main, RegisterOrLoginActivity.class);
     }
 
     @Test

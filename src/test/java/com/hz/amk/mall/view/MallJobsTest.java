@@ -14,11 +14,11 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hz.amk.AppTest;
 import com.hz.amk.R;
 import com.hz.amk.mine.view.AddressAddActivity;
 import com.hz.amk.mine.view.AddressListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The mall: its home, a type list, goods details, buying virtual and physical goods, the free
  * fuel card; with the stock, quantity, address and expiry rules.
  */
-public class MallJobsTest extends MallScreens {
-
-    @After
-    public void unpaid() {
-        PayTask.paidForTest = false;
-    }
+public class MallJobsTest extends AppTest {
 
     private static MallDetailsActivity details(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallDetailsActivity.class).putExtra("id", id);
@@ -50,7 +45,7 @@ public class MallJobsTest extends MallScreens {
 
     /** Opens the quantity dialog, picks the specification (when given) and taps plus or minus. */
     private static Dialog choose(MallDetailsActivity screen, int sku, int plus, int minus) {
-        tap(screen.findViewById(R.id.select_num_ll));
+        click(screen.findViewById(R.id.select_num_ll));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (sku >= 0) {
             AdapterView<?> skus = dialog.findViewById(R.id.dialog_lv);
@@ -83,16 +78,14 @@ public class MallJobsTest extends MallScreens {
         assertEquals(2, ((AdapterView<?>) mall.findViewById(R.id.calculate_gv)).getAdapter().getCount());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.valuable_ll).getVisibility());
 
-        tap(types.getAdapter().getView(0, null, types));
+        click(types.getChildAt(0));
         Intent typeIntent = opened(mall, MallTypeListActivity.class);
         assertEquals("1", typeIntent.getStringExtra("id"));
         MallTypeListActivity list = start(MallTypeListActivity.class, typeIntent);
         RecyclerView rv = list.findViewById(R.id.mall_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("汽车用品", text(list, R.id.title_txt));
-        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(row, 0);
-        tap(row.itemView);
+        click(rv.getChildAt(0));
         Intent detailsIntent = opened(list, MallDetailsActivity.class);
 
         MallDetailsActivity details = details(detailsIntent.getStringExtra("id"));
@@ -100,7 +93,7 @@ public class MallJobsTest extends MallScreens {
         assertEquals("￥39.90", text(details, R.id.price_tv));
         assertTrue(shadowOf((WebView) details.findViewById(R.id.introduce_web)).getLastLoadDataWithBaseURL().data.contains("重力感应"));
         Dialog dialog = choose(details, -1, 0, 0);
-        assertEquals("库存50件", ((TextView) dialog.findViewById(R.id.inventory_tv)).getText().toString());
+        assertEquals("库存50件", text(dialog.findViewById(R.id.inventory_tv)));
         assertEquals(2, ((AdapterView<?>) dialog.findViewById(R.id.dialog_lv)).getAdapter().getCount());
     }
 
@@ -112,7 +105,7 @@ public class MallJobsTest extends MallScreens {
         MallDetailsActivity details = details("403");
         choose(details, 0, 1, 0).findViewById(R.id.sure_btn).performClick();
         assertEquals("2", text(details, R.id.buy_num_tv));
-        tap(details.findViewById(R.id.buy_btn));
+        click(details.findViewById(R.id.buy_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent checkIntent = opened(details, MallCheckStandActivity.class);
         JsonObject order = mallOrders("13800000001").get(0).getAsJsonObject();
@@ -122,15 +115,15 @@ public class MallJobsTest extends MallScreens {
         MallCheckStandActivity check = start(MallCheckStandActivity.class, checkIntent);
         waitFor(() -> text(check, R.id.pay_money_tv).equals("￥39.80"));
         assertTrue(text(check, R.id.time_tv).matches("29:5\\d|30:00"));
-        tap(check.findViewById(R.id.button));
+        click(check.findViewById(R.id.button));
         waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
-        tap(check.findViewById(R.id.wx_ll));
-        tap(check.findViewById(R.id.button));
+        click(check.findViewById(R.id.wx_ll));
+        click(check.findViewById(R.id.button));
         assertEquals("0", mallOrders("13800000001").get(0).getAsJsonObject().get("status").getAsString());
 
         PayTask.paidForTest = true;
-        tap(check.findViewById(R.id.zfb_ll));
-        tap(check.findViewById(R.id.button));
+        click(check.findViewById(R.id.zfb_ll));
+        click(check.findViewById(R.id.button));
         RechargeMallResultsActivity result = start(RechargeMallResultsActivity.class, opened(check, RechargeMallResultsActivity.class));
         assertEquals("平台将安排发货，请注意接收相关信息", text(result, R.id.status_tv));
     }
@@ -140,23 +133,23 @@ public class MallJobsTest extends MallScreens {
         login("13800000002", "abc12345");
         MallDetailsActivity details = details("401");
         choose(details, 1, 1, 0).findViewById(R.id.sure_btn).performClick();
-        tap(details.findViewById(R.id.buy_btn));
+        click(details.findViewById(R.id.buy_btn));
         MallActualActivity actual = start(MallActualActivity.class, opened(details, MallActualActivity.class));
         waitFor(() -> actual.findViewById(R.id.select_address_tv).getVisibility() == View.VISIBLE);
-        tap(actual.findViewById(R.id.buy_btn));
+        click(actual.findViewById(R.id.buy_btn));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        tap(actual.findViewById(R.id.address_ll));
+        click(actual.findViewById(R.id.address_ll));
         Intent pick = opened(actual, AddressListActivity.class);
         ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class, pick).setup();
         AddressListActivity list = listScreen.get();
         waitFor(() -> list.findViewById(R.id.no_data_ll).getVisibility() == View.VISIBLE);
-        tap(list.findViewById(R.id.add_btn));
+        click(list.findViewById(R.id.add_btn));
         AddressAddActivity add = start(AddressAddActivity.class, opened(list, AddressAddActivity.class));
         ((TextView) add.findViewById(R.id.name_edt)).setText("王五");
         ((TextView) add.findViewById(R.id.phone_edt)).setText("13700000003");
         ((TextView) add.findViewById(R.id.address_edt)).setText("浙江省杭州市上城区解放路1号");
-        tap(add.findViewById(R.id.sure_btn));
+        click(add.findViewById(R.id.sure_btn));
         waitFor(add::isFinishing);
         listScreen.pause().resume();
         AdapterView<?> rows = list.findViewById(R.id.lv);
@@ -166,10 +159,10 @@ public class MallJobsTest extends MallScreens {
         assertEquals("王五", text(actual, R.id.name_tv));
 
         ((TextView) actual.findViewById(R.id.remark_edt)).setText("工作日送货");
-        tap(actual.findViewById(R.id.add_ll));
+        click(actual.findViewById(R.id.add_ll));
         assertEquals("119.70", text(actual, R.id.total_money_tv));
         assertEquals("(省57.30)", text(actual, R.id.save_money_tv));
-        tap(actual.findViewById(R.id.buy_btn));
+        click(actual.findViewById(R.id.buy_btn));
         opened(actual, MallActualCheckStandActivity.class);
         JsonObject order = mallOrders("13800000002").get(0).getAsJsonObject();
         assertEquals("3", order.get("num").getAsString());
@@ -185,17 +178,17 @@ public class MallJobsTest extends MallScreens {
         waitFor(() -> free.model != null && text(free, R.id.name_tv).equals("张三"));
         assertEquals("中国石油加油卡", text(free, R.id.oil_name_tv));
         assertEquals("中国石化加油卡", text(free, R.id.oil_name1_tv));
-        tap(free.findViewById(R.id.rule_ll));
+        click(free.findViewById(R.id.rule_ll));
         assertEquals(3, ((AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.oil_lv)).getAdapter().getCount());
 
-        tap(free.findViewById(R.id.oil1_ll));
-        tap(free.findViewById(R.id.buy_btn));
+        click(free.findViewById(R.id.oil1_ll));
+        click(free.findViewById(R.id.buy_btn));
         opened(free, MallActualCheckStandActivity.class);
         JsonObject order = mallOrders("13800000001").get(0).getAsJsonObject();
         assertEquals("中国石化加油卡", order.get("goodsName").getAsString());
         assertEquals("0.00", order.get("money").getAsString());
 
-        tap(free.findViewById(R.id.buy_btn));
+        click(free.findViewById(R.id.buy_btn));
         waitFor(() -> "每位用户限领一张".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mallOrders("13800000001").size());
     }
@@ -205,7 +198,7 @@ public class MallJobsTest extends MallScreens {
         login("13800000002", "abc12345");
         FreeReceiveOilActivity free = Robolectric.buildActivity(FreeReceiveOilActivity.class).setup().get();
         waitFor(() -> free.model != null && free.findViewById(R.id.select_address_tv).getVisibility() == View.VISIBLE);
-        tap(free.findViewById(R.id.buy_btn));
+        click(free.findViewById(R.id.buy_btn));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mallOrders("13800000002").size());
     }
@@ -214,16 +207,15 @@ public class MallJobsTest extends MallScreens {
     public void quantityNeedsASpecificationAndStaysWithinStock() throws Exception {
         login("13800000001", "abc12345");
         MallDetailsActivity details = details("405");
-        tap(details.findViewById(R.id.buy_btn));
+        click(details.findViewById(R.id.buy_btn));
         assertEquals("请添加购买数量", ShadowToast.getTextOfLatestToast());
         Dialog dialog = choose(details, -1, 5, 0);
-        TextView num = dialog.findViewById(R.id.input_num_tv);
-        assertEquals("2", num.getText().toString());
+        assertEquals("2", text(dialog.findViewById(R.id.input_num_tv)));
         dialog.findViewById(R.id.sure_btn).performClick();
         assertEquals("请选择颜色分类", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(details, R.id.buy_num_tv));
         dialog = choose(details, 0, 0, 4);
-        assertEquals("1", ((TextView) dialog.findViewById(R.id.input_num_tv)).getText().toString());
+        assertEquals("1", text(dialog.findViewById(R.id.input_num_tv)));
     }
 
     @Test
@@ -231,30 +223,30 @@ public class MallJobsTest extends MallScreens {
         login("13800000001", "abc12345");
         MallDetailsActivity details = details("405");
         choose(details, 0, 1, 0).findViewById(R.id.sure_btn).performClick();
-        tap(details.findViewById(R.id.buy_btn));
+        click(details.findViewById(R.id.buy_btn));
         Intent order = opened(details, MallActualActivity.class);
         MallActualActivity first = start(MallActualActivity.class, order);
         MallActualActivity second = start(MallActualActivity.class, order);
         waitFor(() -> text(first, R.id.name_tv).equals("张三") && text(second, R.id.name_tv).equals("张三"));
-        tap(first.findViewById(R.id.add_ll));
+        click(first.findViewById(R.id.add_ll));
         assertEquals("2", text(first, R.id.input_num_tv));
-        tap(first.findViewById(R.id.buy_btn));
+        click(first.findViewById(R.id.buy_btn));
         Intent checkIntent = opened(first, MallActualCheckStandActivity.class);
-        tap(second.findViewById(R.id.buy_btn));
+        click(second.findViewById(R.id.buy_btn));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mallOrders("13800000001").size());
         MallDetailsActivity soldOut = details("405");
-        tap(soldOut.findViewById(R.id.buy_btn));
+        click(soldOut.findViewById(R.id.buy_btn));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
 
         server.advanceTime(1801);
         MallActualCheckStandActivity check = start(MallActualCheckStandActivity.class, checkIntent);
         waitFor(() -> text(check, R.id.pay_money_tv).equals("￥258.00"));
-        tap(check.findViewById(R.id.button));
+        click(check.findViewById(R.id.button));
         AlertDialog late = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("订单已超时，请重新下单", shadowOf(late).getMessage().toString());
         assertEquals("3", mallOrders("13800000001").get(0).getAsJsonObject().get("status").getAsString());
         Dialog again = choose(details("405"), -1, 0, 0);
-        assertEquals("库存2件", ((TextView) again.findViewById(R.id.inventory_tv)).getText().toString());
+        assertEquals("库存2件", text(again.findViewById(R.id.inventory_tv)));
     }
 }

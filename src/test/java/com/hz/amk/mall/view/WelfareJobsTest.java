@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.model.Marker;
+import com.hz.amk.AppTest;
 import com.hz.amk.R;
 import com.hz.amk.common.UrlConfig;
 import com.hz.amk.home.view.HtmlWebActivity;
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The welfare tab (located oil price, activities, entries) and the nearby stations with their map.
  */
 @Config(shadows = WelfareJobsTest.ProvinceGeocoder.class)
-public class WelfareJobsTest extends MallScreens {
+public class WelfareJobsTest extends AppTest {
 
     /** The platform geocoder's answer for any point: the province set here (none when null). */
     @Implements(Geocoder.class)
@@ -104,23 +105,23 @@ public class WelfareJobsTest extends MallScreens {
         View tab = welfareTab(main).getView();
         waitFor(() -> priceProvince(tab) != null && tab.findViewById(R.id.refresh).getVisibility() == View.VISIBLE);
         assertEquals("[黑龙江]", priceProvince(tab));
-        assertEquals("新用户首充立减", ((TextView) tab.findViewById(R.id.banner_title)).getText().toString());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(4102415999000L)), ((TextView) tab.findViewById(R.id.banner_time)).getText().toString());
+        assertEquals("新用户首充立减", text(tab, R.id.banner_title));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(4102415999000L)), text(tab, R.id.banner_time));
 
         ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.fbanner)).getChildAt(0);
         assertEquals(5, pager.getAdapter().getCount());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened
         }
-        tap((View) pager.getAdapter().instantiateItem(pager, 4));
+        click((View) pager.getAdapter().instantiateItem(pager, 4));
         assertNull("an ended activity opens nothing", shadowOf(main).getNextStartedActivity());
-        tap((View) pager.getAdapter().instantiateItem(pager, 3));
+        click((View) pager.getAdapter().instantiateItem(pager, 3));
         assertEquals("401", opened(main, MallDetailsActivity.class).getStringExtra("id"));
-        tap(tab.findViewById(R.id.w_mall_img));
+        click(tab.findViewById(R.id.w_mall_img));
         opened(main, MallActivity.class);
-        tap(tab.findViewById(R.id.w_near_oil_station_img));
+        click(tab.findViewById(R.id.w_near_oil_station_img));
         opened(main, NearOilStationActivity.class);
-        tap(tab.findViewById(R.id.w_new_head_img));
+        click(tab.findViewById(R.id.w_new_head_img));
         assertEquals(UrlConfig.NEWNOVICE, opened(main, HtmlWebActivity.class).getStringExtra("htmlUrl"));
     }
 
@@ -143,7 +144,7 @@ public class WelfareJobsTest extends MallScreens {
         View tab = welfareTab(main).getView();
         waitFor(() -> tab.findViewById(R.id.refresh).getVisibility() == View.VISIBLE);
         Thread.sleep(500);
-        pause();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertNull(priceProvince(tab));
     }
 
@@ -153,7 +154,7 @@ public class WelfareJobsTest extends MallScreens {
         NearOilStationActivity near = Robolectric.buildActivity(NearOilStationActivity.class).setup().get();
         ListView lv = near.findViewById(R.id.lv);
         waitFor(() -> lv.getAdapter().getCount() > 0);
-        assertEquals("体育场路200号", ((TextView) near.findViewById(R.id.address_tv)).getText().toString());
+        assertEquals("体育场路200号", text(near, R.id.address_tv));
         assertEquals(5, lv.getAdapter().getCount());
         int last = 0;
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
@@ -163,13 +164,13 @@ public class WelfareJobsTest extends MallScreens {
             last = station.getDistance();
         }
         View row = lv.getAdapter().getView(0, null, lv);
-        assertEquals("武林加油站", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("中国石油", ((TextView) row.findViewById(R.id.oil_type_tv)).getText().toString());
+        assertEquals("武林加油站", text(row, R.id.name_tv));
+        assertEquals("中国石油", text(row, R.id.oil_type_tv));
 
         row.findViewById(R.id.layout).performClick();
         Intent open = opened(near, MapOilStationActivity.class);
         MapOilStationActivity map = Robolectric.buildActivity(MapOilStationActivity.class, open).setup().get();
-        assertEquals("武林加油站", ((TextView) map.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("武林加油站", text(map, R.id.name_tv));
         com.amap.api.maps2d.MapView mapView = map.findViewById(R.id.map);
         Marker marker = mapView.getMap().getMapScreenMarkers().get(0);
         assertEquals(30.2755, marker.getPosition().latitude, 1e-6);

@@ -21,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.hz.amk.mine.view.BalanceJobsTest.click;
-import static com.hz.amk.mine.view.BalanceJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +65,7 @@ public class AddressJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(lv, 2).findViewById(R.id.default_tv).getVisibility());
         assertEquals(View.GONE, row(lv, 0).findViewById(R.id.default_tv).getVisibility());
 
-        click(row(lv, 0).findViewById(R.id.modify_tv));
+        click(lv.getChildAt(0).findViewById(R.id.modify_tv));
         AddressAddActivity modify = open(list);
         assertEquals("张三", text(modify.findViewById(R.id.name_edt)));
         assertFalse(((CheckBox) modify.findViewById(R.id.check_box)).isChecked());
@@ -77,7 +75,7 @@ public class AddressJobsTest extends AppTest {
         waitFor(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        click(row(lv, 1).findViewById(R.id.modify_tv));
+        click(lv.getChildAt(1).findViewById(R.id.modify_tv));
         AddressAddActivity delete = open(list);
         click(delete.findViewById(R.id.delete_ll));
         AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();

@@ -3,20 +3,16 @@ package com.hz.amk.mine.view;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
-import com.hz.amk.common.base.BaseApplication;
-import com.hz.amk.common.utils.Utils;
 import com.hz.amk.login.view.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -28,13 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Locale;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,25 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BalanceJobsTest extends AppTest {
 
-    /** Clicks as a user does after a pause (the double-click guard's time outlives a test's clock), then idles. */
-    static void click(View v) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** A phone top-up of the goods ordered through the server as the top-up screen does (Alipay, unpaid). */
     static void topUp(String phone, String goodsId) throws Exception {
-        FormBody form = new FormBody.Builder().add("token", BaseApplication.getInstance().getUserId_2())
-                .add("phone", phone).add("goodsId", goodsId).build();
-        new OkHttpClient().newCall(new Request.Builder().url(url("/hykweb/app/getOrderMobilePayZFB")).post(form).build())
-                .execute().close();
+        call("getOrderMobilePayZFB", "phone", phone, "goodsId", goodsId);
     }
 
     /** A phone top-up ordered and then paid. */
@@ -104,7 +79,7 @@ public class BalanceJobsTest extends AppTest {
         assertEquals(2, ((ListView) record.findViewById(R.id.lv)).getAdapter().getCount());
 
         click(balance.findViewById(R.id.button));
-        assertEquals(MainActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
+        opened(balance, MainActivity.class);
     }
 
     @Test
@@ -114,8 +89,7 @@ public class BalanceJobsTest extends AppTest {
         waitFor(() -> true);
         assertEquals(View.GONE, balance.findViewById(R.id.exchange_tv).getVisibility());
         click(balance.findViewById(R.id.button));
-        Intent next = shadowOf(balance).getNextStartedActivity();
-        assertEquals(BalanceExchangeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(balance, BalanceExchangeActivity.class);
         BalanceExchangeActivity exchange = Robolectric.buildActivity(BalanceExchangeActivity.class, next).setup().get();
         Button button = exchange.findViewById(R.id.button);
         EditText num = exchange.findViewById(R.id.num_edt);

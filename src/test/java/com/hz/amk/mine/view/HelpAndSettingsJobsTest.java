@@ -29,8 +29,6 @@ import java.nio.file.Files;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.hz.amk.mine.view.BalanceJobsTest.click;
-import static com.hz.amk.mine.view.BalanceJobsTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

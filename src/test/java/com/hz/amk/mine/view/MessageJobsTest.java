@@ -10,13 +10,11 @@ import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
 import com.hz.amk.common.UrlConfig;
-import com.hz.amk.common.base.BaseApplication;
 import com.hz.amk.find.view.FindJobsTest;
 import com.hz.amk.home.view.HtmlWebActivity;
 import com.hz.amk.login.view.MainActivity;
 import com.hz.amk.mine.model.MessageListModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,13 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The message centre, the messages (read one, all read) and the notices, run from their screens.
@@ -39,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageJobsTest extends AppTest {
 
     private static final String PHONE = "13800000001";
-
-    @Before
-    public void forgetLastClicks() throws Exception {
-        FindJobsTest.forgetClicks();
-    }
 
     @Test
     public void messageCentreShowsLatestNoticeAndMessageWithUnreadCount() throws Exception {
@@ -58,19 +46,17 @@ public class MessageJobsTest extends AppTest {
         assertEquals("1", unread.getText().toString());
 
         centre.findViewById(R.id.notice_ll).performClick();
-        Intent intent = shadowOf(centre).getNextStartedActivity();
-        assertEquals(HtmlWebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(centre, HtmlWebActivity.class);
         assertEquals(UrlConfig.NOTICELIST, intent.getStringExtra("htmlUrl"));
         ShadowLooper.idleMainLooper();
         centre.findViewById(R.id.msg_ll).performClick();
-        assertEquals(MessageActivity.class.getName(),
-                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        opened(centre, MessageActivity.class);
     }
 
     @Test
     public void readingAMessageMarksItReadAndAllReadMarksTheRest() throws Exception {
         login(PHONE, "abc12345");
-        post("getBalanceExchange", "cardno", "8800000001", "password", "111111");
+        call("getBalanceExchange", "cardno", "8800000001", "password", "111111");
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv);
         waitFor(() -> list.getAdapter().getCount() == 3);
@@ -93,7 +79,7 @@ public class MessageJobsTest extends AppTest {
         TextView message = centre.findViewById(R.id.msg_new_tv);
         waitFor(() -> message.length() > 0);
         assertEquals("充值卡兑换成功", message.getText().toString());
-        assertEquals("", ((TextView) centre.findViewById(R.id.msg_no_tv)).getText().toString());
+        assertEquals("", text(centre, R.id.msg_no_tv));
     }
 
     @Test
@@ -116,12 +102,11 @@ public class MessageJobsTest extends AppTest {
         ListView list = activity.findViewById(R.id.lv);
         waitFor(() -> list.getAdapter().getCount() == 3);
         list.getAdapter().getView(1, null, list).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NoticeDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(activity, NoticeDetailsActivity.class);
         NoticeDetailsActivity details = Robolectric.buildActivity(NoticeDetailsActivity.class, intent).setup().get();
-        assertEquals("系统升级维护公告", ((TextView) details.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("2024-05-20", ((TextView) details.findViewById(R.id.time_tv)).getText().toString());
-        assertTrue(((TextView) details.findViewById(R.id.content_tv)).getText().toString().contains("系统维护"));
+        assertEquals("系统升级维护公告", text(details, R.id.title_tv));
+        assertEquals("2024-05-20", text(details, R.id.time_tv));
+        assertTrue(text(details, R.id.content_tv).contains("系统维护"));
     }
 
     private static MessageListModel.MessageList item(ListView list, int position) {
@@ -135,14 +120,5 @@ public class MessageJobsTest extends AppTest {
             byId.put(m.getAsJsonObject().get("id").getAsString(), m.getAsJsonObject().get("messStatus").getAsString());
         }
         return byId.get(id);
-    }
-
-    /** A server call made elsewhere in the app, here straight over HTTP with the session's token. */
-    private static void post(String call, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", BaseApplication.getInstance().getUserId_2());
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(url("/hykweb/app/" + call)).post(form.build()).build()).execute().close();
     }
 }

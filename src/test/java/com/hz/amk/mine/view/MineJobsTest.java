@@ -74,7 +74,7 @@ public class MineJobsTest extends MineJobScreens {
 
         // picking a picture from the gallery uploads it and shows it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(main, R.id.img_mime_avatar);
+        click(main.findViewById(R.id.img_mime_avatar));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File png = File.createTempFile("avatar", ".png");

@@ -41,10 +41,10 @@ public class OilCardJobsTest extends MineJobScreens {
 
         Intent add = opened(list, R.id.right_layout, AddOilCardActivity.class);
         AddOilCardActivity form = Robolectric.buildActivity(AddOilCardActivity.class, add).setup().get();
-        click(form, R.id.sh_rl);
+        click(form.findViewById(R.id.sh_rl));
         fill(form, "13911112222", "1000113300000000009", "1000113300000000009", "李四");
         assertEquals("1000 1133 0000 0000 009", text(form, R.id.card_no_edt));
-        click(form, R.id.button);
+        click(form.findViewById(R.id.button));
         confirm();
         waitFor(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -58,22 +58,22 @@ public class OilCardJobsTest extends MineJobScreens {
         login(PHONE, "abc12345");
         AddOilCardActivity form = Robolectric.buildActivity(AddOilCardActivity.class).setup().get();
         fill(form, "1391111222", "9030000000000002", "9030000000000002", "李四");
-        click(form, R.id.button);
+        click(form.findViewById(R.id.button));
         assertEquals("请正确输入手机号码", ShadowToast.getTextOfLatestToast());
 
         // Sinopec takes 19 digits, PetroChina 16
-        click(form, R.id.sh_rl);
+        click(form.findViewById(R.id.sh_rl));
         fill(form, "13911112222", "9030000000000002", "9030000000000002", "李四");
-        click(form, R.id.button);
+        click(form.findViewById(R.id.button));
         assertEquals("加油卡号位数不正确", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.sy_rl);
+        click(form.findViewById(R.id.sy_rl));
         fill(form, "13911112222", "9030000000000002", "9030000000000003", "李四");
-        click(form, R.id.button);
+        click(form.findViewById(R.id.button));
         assertEquals("两次输入加油卡号不一致", ShadowToast.getTextOfLatestToast());
 
         // the card the user already has
         fill(form, "13911112222", "9030000000000001", "9030000000000001", "李四");
-        click(form, R.id.button);
+        click(form.findViewById(R.id.button));
         confirm();
         waitFor(() -> "该油卡已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
@@ -97,7 +97,7 @@ public class OilCardJobsTest extends MineJobScreens {
         assertEquals("持卡人  张三", text(details, R.id.oil_user_tv));
         assertEquals("￥100.00", text(details, R.id.money1_tv));
         assertEquals("￥0.00", text(details, R.id.money_tv));
-        click(details, R.id.delete_img);
+        click(details.findViewById(R.id.delete_img));
         confirm();
         waitFor(details::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -117,9 +117,9 @@ public class OilCardJobsTest extends MineJobScreens {
         View root = record.getWindow().getDecorView();
         waitFor(() -> rows(root, R.id.lv) == 10);
         assertEquals("9030 0000 0000 0001", text(row(root, R.id.lv, 0), R.id.time_tv));
-        loadMore(root);
+        loadMore(root.findViewById(R.id.refresh), root.findViewById(R.id.lv));
         waitFor(() -> rows(root, R.id.lv) == 12);
-        loadMore(root);
+        loadMore(root.findViewById(R.id.refresh), root.findViewById(R.id.lv));
         waitFor(() -> true);
         assertEquals(12, rows(root, R.id.lv));
 

@@ -13,6 +13,9 @@ import com.hz.amk.login.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,7 +35,7 @@ public class OrderJobsTest extends MineJobScreens {
     }
 
     private static Intent clickRow(FragmentActivity a, View page, int position) {
-        click(a, R.id.vp);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         row(page, R.id.lv, position).performClick();
         return shadowOf(a).getNextStartedActivity();
     }
@@ -76,9 +79,9 @@ public class OrderJobsTest extends MineJobScreens {
         controller.pause();
         RechargeCheckStandActivity checkout = Robolectric.buildActivity(RechargeCheckStandActivity.class, pay).setup().get();
         waitFor(() -> text(checkout, R.id.pay_money_tv).equals("￥197.00"));
-        click(checkout, R.id.button);
+        click(checkout.findViewById(R.id.button));
         waitFor(() -> checkout.isFinishing());
-        assertEquals(RechargeResultsActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        opened(checkout, RechargeResultsActivity.class);
         assertEquals(704.0, call("getMine").get("accountBalance").getAsDouble(), 0.001);
         controller.resume();
         waitFor(() -> rows(page(list, 2), R.id.lv) == 2);
@@ -90,7 +93,7 @@ public class OrderJobsTest extends MineJobScreens {
         ActivityController<OilOrderListActivity> again = Robolectric.buildActivity(OilOrderListActivity.class).setup();
         View all = page(again.get(), 0);
         waitFor(() -> rows(all, R.id.lv) == 10);
-        loadMore(all);
+        loadMore(all.findViewById(R.id.refresh), all.findViewById(R.id.lv));
         waitFor(() -> rows(all, R.id.lv) == 12);
     }
 
