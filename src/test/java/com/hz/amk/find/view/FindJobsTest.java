@@ -135,6 +135,7 @@ public class FindJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         // the user refuses the location: the prices of the default province show
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, ask.requestedPermissions[0]);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         ViewGroup banner = main.findViewById(R.id.find_vertical_banner);

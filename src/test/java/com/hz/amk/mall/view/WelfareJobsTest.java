@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -123,18 +121,6 @@ public class WelfareJobsTest extends AppTest {
         opened(main, NearOilStationActivity.class);
         click(tab.findViewById(R.id.w_new_head_img));
         assertEquals(UrlConfig.NEWNOVICE, opened(main, HtmlWebActivity.class).getStringExtra("htmlUrl"));
-    }
-
-    @Test
-    public void refusedLocationFallsBackToTheDefaultProvince() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = welfareTab(main).getView();
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        waitFor(() -> priceProvince(tab) != null);
-        assertEquals("[浙江]", priceProvince(tab));
     }
 
     @Test
