@@ -3,6 +3,7 @@ package com.hz.amk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,5 +148,20 @@ public abstract class AppTest {
         JsonObject json = call("goLogin", "phone", phone, "password", password);
         BaseApplication.getInstance().setUserId(json.get("token").getAsString());
         BaseApplication.getInstance().setAccount(phone);
+    }
+
+    /** Swipes the banner to the page and taps what it shows. */
+    protected static void tapPage(ViewPager pager, int item) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.setCurrentItem(item, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (pager.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the banner shows no page");
     }
 }

@@ -66,7 +66,7 @@ public class HomeJobsTest extends AppTest {
         click(((android.view.ViewGroup) pop.findViewById(android.R.id.content)).getChildAt(0));
         Intent ad = opened(main, HtmlWebActivity.class);
         assertEquals(url("/hykweb/h5/newnovice.html"), ad.getStringExtra("htmlUrl"));
-        click(pager.getChildAt(1)); // pages are added current first, then the next one
+        tapPage(pager, 1);
         Intent next = opened(main, MallDetailsActivity.class);
         assertEquals("401", next.getStringExtra("id"));
         RecyclerView packets = v.findViewById(R.id.packet_rv);

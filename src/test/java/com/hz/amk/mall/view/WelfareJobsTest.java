@@ -111,9 +111,9 @@ public class WelfareJobsTest extends AppTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the start opened
         }
-        click((View) pager.getAdapter().instantiateItem(pager, 4));
+        tapPage(pager, 4);
         assertNull("an ended activity opens nothing", shadowOf(main).getNextStartedActivity());
-        click((View) pager.getAdapter().instantiateItem(pager, 3));
+        tapPage(pager, 3);
         assertEquals("401", opened(main, MallDetailsActivity.class).getStringExtra("id"));
         click(tab.findViewById(R.id.w_mall_img));
         opened(main, MallActivity.class);
