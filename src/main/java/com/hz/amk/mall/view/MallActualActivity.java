@@ -106,6 +106,7 @@ public class MallActualActivity extends BasePresenterActivity<MallActualPresente
         totalMoney=getIntent().getStringExtra("totalMoney");
         img=getIntent().getStringExtra("img");
         title=getIntent().getStringExtra("title");
+        title1=getIntent().getStringExtra("title1");
         category=getIntent().getStringExtra("category");
         realMoney=getIntent().getDoubleExtra("realMoney",0);
         stock=getIntent().getIntExtra("stock",0);

@@ -95,9 +95,9 @@ public class OilManagerActivity extends BasePresenterActivity<OilManagerPresente
 
     @Override
     public void onGetOilData(MineModel model) {
-        // A null or empty result returns early, so the adapter rows and the stored model both keep
-        // their previous list.
-        if(model == null || model.getList() == null || model.getList().size() <= 0)
+        // A null result returns early, so the adapter rows and the stored model both keep their
+        // previous list; an empty one empties the screen.
+        if(model == null || model.getList() == null)
             return;
         this.model = model;
         adapter.setDatas(model.getList());

@@ -120,9 +120,20 @@ public class FindJobsTest extends AppTest {
         Intent intent = opened(activity, HtmlWebActivity.class);
         assertEquals("新用户首充立减", intent.getStringExtra("title"));
         assertEquals(url("/hykweb/h5/activity.html?id=801"), intent.getStringExtra("htmlUrl"));
-        // an activity of the mall has its page too
+        // its page hands the share to the platform's share sheet
+        HtmlWebActivity page = Robolectric.buildActivity(HtmlWebActivity.class, intent).setup().get();
+        assertEquals("分享", text(page, R.id.right_txt));
+        click(page.findViewById(R.id.right_layout));
+        Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("新用户首充立减", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("注册即送新人券\n" + url("/hykweb/h5/activity.html?id=801"), send.getStringExtra(Intent.EXTRA_TEXT));
+        // an activity of the mall has its page too, with nothing to share
         list.getAdapter().getView(1, null, list).performClick();
-        assertEquals(url("/hykweb/h5/activity.html?id=802"), shadowOf(activity).getNextStartedActivity().getStringExtra("htmlUrl"));
+        Intent mall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(url("/hykweb/h5/activity.html?id=802"), mall.getStringExtra("htmlUrl"));
+        HtmlWebActivity mallPage = Robolectric.buildActivity(HtmlWebActivity.class, mall).setup().get();
+        assertEquals(View.GONE, mallPage.findViewById(R.id.right_layout).getVisibility());
         // an ended activity opens nothing
         list.getAdapter().getView(4, null, list).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -135,6 +135,7 @@ public class MallJobsTest extends AppTest {
         choose(details, 1, 1, 0).findViewById(R.id.sure_btn).performClick();
         click(details.findViewById(R.id.buy_btn));
         MallActualActivity actual = start(MallActualActivity.class, opened(details, MallActualActivity.class));
+        assertEquals("车载手机支架 重力感应 稳固防抖", text(actual, R.id.title_tv));
         waitFor(() -> actual.findViewById(R.id.select_address_tv).getVisibility() == View.VISIBLE);
         click(actual.findViewById(R.id.buy_btn));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());

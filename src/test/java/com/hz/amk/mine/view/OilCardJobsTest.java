@@ -103,6 +103,12 @@ public class OilCardJobsTest extends MineJobScreens {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cards());
         waitFor(() -> rows(root, R.id.lv) == 1);
+        // deleting the last card empties the list
+        row(root, R.id.lv, 0).performClick();
+        OilDetailsActivity last = Robolectric.buildActivity(OilDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        click(last.findViewById(R.id.delete_img));
+        confirm();
+        waitFor(() -> rows(root, R.id.lv) == 0);
     }
 
     @Test
