@@ -48,7 +48,6 @@ public class ServiceConfig {
             LogUtils.IS_DEBUG = true;
         }else{
             LogUtils.IS_DEBUG = SERVICE_MODE != Mode.RELEASE;
-            LogUtils.IS_DEBUG = true;
         }
     }
     

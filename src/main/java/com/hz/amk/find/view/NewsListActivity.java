@@ -79,7 +79,7 @@ public class NewsListActivity extends BasePresenterActivity<NewsListPresenter> i
     public void onGetNewsData(NewsModel model) {
         // An empty first page swaps the list for the no-data view. An empty later page keeps the
         // list visible and adds nothing.
-        if(model.getList().size()<=0&&currentPage==1){//无数据
+        if((model.getList()==null||model.getList().size()<=0)&&currentPage==1){//无数据
             noDataLl.setVisibility(View.VISIBLE);
             refresh.setVisibility(View.GONE);
         }else {

@@ -68,9 +68,10 @@ public class ForgetPwdPresenter extends BasePresenter {
         });
     }
 
-    public void getSetLoginPwd(final Context context, String phone, String password) {
+    public void getSetLoginPwd(final Context context, String phone, String userCode, String password) {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("phone", phone);
+        map.put("userCode", userCode);
         map.put("password", password);
 
         NetWorks.getInstance().getSetLoginPwd(context, map, new MyObserver<BaseModel>() {

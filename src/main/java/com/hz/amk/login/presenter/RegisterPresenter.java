@@ -66,9 +66,10 @@ public class RegisterPresenter extends BasePresenter {
     /**
      * The channel comes from the application instance, and inviterId is sent exactly as passed.
      */
-    public void goRegister(final Context context, String phone, String password, String inviterId) {
+    public void goRegister(final Context context, String phone, String userCode, String password, String inviterId) {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("phone", phone);
+        map.put("userCode", userCode);
         map.put("password", password);
         map.put("inviterId", inviterId);
         map.put("channel", BaseApplication.getInstance().channelName);

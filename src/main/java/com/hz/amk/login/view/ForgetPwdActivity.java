@@ -120,7 +120,7 @@ public class ForgetPwdActivity extends BasePresenterActivity<ForgetPwdPresenter>
                 } else if (StringUtils.isEmpty(pwdEdt.getText().toString())) {
                     ToastManager.showToast(context, "请设置新密码");
                 } else {
-                    mPresenter.getSetLoginPwd(context, phone, pwdEdt.getText().toString());
+                    mPresenter.getSetLoginPwd(context, phone, codeEdt.getText().toString(), pwdEdt.getText().toString());
                 }
                 break;
         }

@@ -101,7 +101,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 } else if (StringUtils.isEmpty(pwdEdt.getText().toString())) {
                     ToastManager.showToast(context, "请设置密码");
                 } else
-                    mPresenter.goRegister(context, phone,pwdEdt.getText().toString(),recomEdt.getText().toString().trim());
+                    mPresenter.goRegister(context, phone,codeEdt.getText().toString(),pwdEdt.getText().toString(),recomEdt.getText().toString().trim());
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class RegisterOrLoginActivity extends BasePresenterActivity<RegisterOrLog
         // screen.
         if (model.getCode() == 402) {
             Map<String, Object> map = new HashMap<>();
-            map.put("phone", phoneEdt.getText().toString());
+            map.put("phone", phoneEdt.getText().toString().trim());
             UIManager.switcher(context, map, LoginPwdActivity.class);
         } else {
             Map<String, Object> map = new HashMap<>();

@@ -153,11 +153,11 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
                 // running until then.
                 if (model == null || model.getCode() != 200 || model.getHykAd() == null)
                     return;
-                if (customCountDownTimer != null)
-                    customCountDownTimer.cancel();
                 if (StringUtils.isEmpty(model.getHykAd().getTitle()) || StringUtils.isEmpty(model.getHykAd().getUrl())) {
                     return;
                 } else {
+                    if (customCountDownTimer != null)
+                        customCountDownTimer.cancel();
                     // MainActivity is opened first and the web page on top of it, so going back
                     // from the page lands on MainActivity.
                     UIManager.switcher(context, MainActivity.class);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
+import com.hz.amk.find.model.NewsModel;
 import com.hz.amk.home.view.HtmlWebActivity;
 import com.hz.amk.login.view.MainActivity;
 import com.hz.amk.login.view.RegisterOrLoginActivity;
@@ -99,6 +100,9 @@ public class FindJobsTest extends AppTest {
         // the third page is empty: the list stays as it is, and asking again adds nothing either
         loadMore(refresh, list);
         loadMore(refresh, list);
+        assertEquals(12, list.getAdapter().getCount());
+        // an answer with no list at all is taken as an empty page
+        activity.onGetNewsData(new NewsModel());
         assertEquals(12, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, refresh.getVisibility());
         list.getAdapter().getView(10, null, list).performClick();

@@ -112,10 +112,13 @@ public class AccountJobsTest extends AppTest {
     public void registerOnOneScreenWithInvite() throws Exception {
         RegisterActivity reg = start(RegisterActivity.class, NEW);
         waitFor(() -> !reg.getCodeBtn.isEnabled());
-        reg.codeEdt.setText(server.lastCode(NEW));
+        reg.codeEdt.setText(wrong(server.lastCode(NEW)));
         assertFalse(reg.loginBtn.isEnabled());
         reg.pwdEdt.setText("pass1234");
         reg.recomEdt.setText("AMK002");
+        click(reg.loginBtn);
+        awaitToast("验证码不正确");
+        reg.codeEdt.setText(server.lastCode(NEW));
         click(reg.loginBtn);
         follow(reg, MainActivity.class);
         assertTrue(server.userJson(NEW).contains("\"invitedBy\":\"AMK002\""));
@@ -176,6 +179,10 @@ public class AccountJobsTest extends AppTest {
         forget.pwdEdt.setText("short1");
         click(forget.loginBtn);
         awaitToast("密码应大于8位，包含字母与数字");
+        forget.codeEdt.setText(wrong(server.lastCode(USER)));
+        forget.pwdEdt.setText("new12345");
+        click(forget.loginBtn);
+        awaitToast("验证码不正确");
         assertNull(shadowOf(forget).getNextStartedActivity());
     }
 

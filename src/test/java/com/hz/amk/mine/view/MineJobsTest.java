@@ -131,7 +131,8 @@ public class MineJobsTest extends MineJobScreens {
     @Test
     public void profileCentreShowsTheInviterAndTheQrCode() throws Exception {
         call("getRegisterCode", "phone", "13900000009", "type", "1");
-        call("getRegister", "phone", "13900000009", "password", "abc12345", "inviterId", "AMK001");
+        call("getRegister", "phone", "13900000009", "password", "abc12345", "inviterId", "AMK001",
+                "userCode", server.lastCode("13900000009"));
         login("13900000009", "abc12345");
         MineCenterActivity centre = Robolectric.buildActivity(MineCenterActivity.class).setup().get();
         assertEquals("139****0009", text(centre, R.id.phone_tv));
