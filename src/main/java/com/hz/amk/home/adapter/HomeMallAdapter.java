@@ -91,6 +91,7 @@ public class HomeMallAdapter extends RecyclerListBaseAdapter<HomeMallModel.Mall>
             String[] strs = StringUtils.splitString(dis);
             money_tv.setText(strs[0]);
             price1_tv.setText("." + strs[1]);
+            price1_tv.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             money_tv.setText(dis);
             price1_tv.setVisibility(View.GONE);

@@ -46,9 +46,8 @@ public class RechargePackageAdapter extends ListBaseAdapter<HomeModel.HomeRechar
             vh.name_tv.setText(item.getGoodsName());
         }
 
-        // getLabel() must not be null here, because a switch on a null String throws
-        // NullPointerException. Values other than "0", "1" and "2" hide the tag.
-        switch (item.getLabel()) {
+        // Values other than "0", "1" and "2", and a missing label, hide the tag.
+        switch (String.valueOf(item.getLabel())) {
             case "0":
                 vh.label_tv.setText("限时");
                 vh.label_tv.setVisibility(View.VISIBLE);

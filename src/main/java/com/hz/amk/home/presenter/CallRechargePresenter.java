@@ -41,8 +41,10 @@ public class CallRechargePresenter extends BasePresenter {
         NetWorks.getInstance().getCallRecharge(context, map, new MyObserver<CallRechargeModel>() {
             @Override
             public void onError(Throwable ex) {
-                // The loading state is ended on network failure as well as on a response.
-                callRechargeView.onGetDataLoading(true);
+                // The loading state is ended on network failure as well as on a response, unless
+                // the screen has closed.
+                if (callRechargeView != null)
+                    callRechargeView.onGetDataLoading(true);
                 LogUtils.e(ex);
                 ToastManager.showToast(context, context.getResources().getString(R.string.load_error));
             }

@@ -149,13 +149,15 @@ public class HomePresenter extends BasePresenter {
             @Override
             public void onError(Throwable ex) {
                 ToastManager.showToast(context,"访问错误");
+                if (homeView != null)
+                    homeView.onNetLoadingFail();
             }
 
             @Override
             public void onNext(HomeModel homeModel) {
                 try {
                     // Called before the code check, so success and server errors both end loading.
-                    // Network errors never reach this line and leave the loading state unchanged.
+                    // Network errors end it in onError, with the retry view.
                     homeView.onGetDataLoading(true);
                     if (200 == homeModel.getCode()) {
                         if (homeModel != null){

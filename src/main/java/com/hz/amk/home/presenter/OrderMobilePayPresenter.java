@@ -49,8 +49,9 @@ public class OrderMobilePayPresenter extends BasePresenter {
             public void onError(Throwable ex) {
                 ToastManager.showToast(context, "访问错误");
                 // Shows a toast and then reports the failure. onGetDataLoading is not called on
-                // this path.
-                orderMobilePayView.onNetLoadingFail();
+                // this path. A closed screen is not told.
+                if (orderMobilePayView != null)
+                    orderMobilePayView.onNetLoadingFail();
             }
 
             @Override

@@ -37,8 +37,10 @@ public class RechargePSJPresenter extends BasePresenter {
         NetWorks.getInstance().getOrderDetails(context, map, new MyObserver<OrderDetailsModel>() {
             @Override
             public void onError(Throwable ex) {
-                // Network failure calls onNetLoadingFail only, with no toast.
-                rechargePSJView.onNetLoadingFail();
+                // Network failure calls onNetLoadingFail only, with no toast, unless the screen has
+                // closed.
+                if (rechargePSJView != null)
+                    rechargePSJView.onNetLoadingFail();
             }
 
             @Override
@@ -73,7 +75,8 @@ public class RechargePSJPresenter extends BasePresenter {
             @Override
             public void onError(Throwable ex) {
                 // Failure handling matches getOrderDetailsData: onNetLoadingFail only.
-                rechargePSJView.onNetLoadingFail();
+                if (rechargePSJView != null)
+                    rechargePSJView.onNetLoadingFail();
             }
 
             @Override

@@ -167,14 +167,14 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
 
     @Override
     public void onGetOilListData(MineModel mOilListmodel) {
-        // A null or empty list shows the add-card entry instead of the gallery. MineModel is only
-        // replaced by a non-empty list.
+        // A null or empty list shows the add-card entry instead of the gallery and drops MineModel.
         if (mOilListmodel!=null&&mOilListmodel.getList()!=null&&mOilListmodel.getList().size()>0){
             MineModel = mOilListmodel;
             oilPageRv.setVisibility(View.VISIBLE);
             addOilCardLl.setVisibility(View.GONE);
             oilAdapter.setDataList(mOilListmodel.getList());
         }else {
+            MineModel = null;
             oilPageRv.setVisibility(View.GONE);
             addOilCardLl.setVisibility(View.VISIBLE);
         }

@@ -219,6 +219,8 @@ public class RechargeCheckStandActivity extends BasePresenterActivity<OrderDetai
                 if (remainderTime <= 0) {
                     remainderTime = 0;
                 } else {
+                    if (timer != null)
+                        timer.cancel();
                     timer = new CustomRechargeDownTimer(remainderTime * 1000, 1000, context, timeTv);
                     timer.start();
                 }

@@ -159,6 +159,8 @@ public class RechargeCheckStandOtherActivity extends BasePresenterActivity<Recha
             } else {
                 // Remaining seconds are turned into milliseconds, ticking once a second into
                 // timeTv.
+                if (timer != null)
+                    timer.cancel();
                 timer = new CustomRechargeDownTimer(remainderTime * 1000, 1000, context, timeTv);
                 timer.start();
             }

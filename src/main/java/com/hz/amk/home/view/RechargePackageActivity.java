@@ -332,8 +332,9 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
         // Without a preselected id, the first package is selected. With an id, the matching
         // package is selected, and if none matches nothing is selected.
         if (StringUtils.isEmpty(itemId)) {
-            setSelectItem(0);
-        } else {
+            rechargePos = 0;
+            setSelectItem(rechargePos);
+        } else if (homeModel != null && homeModel.getList1() != null) {
             for (int i = 0; i < homeModel.getList1().size(); i++) {
                 if (itemId.equals(homeModel.getList1().get(i).getId())) {
                     itemPos = i;
@@ -380,6 +381,9 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
         rechargePos = pos;
+        // The new package's price is shown without a coupon, so the chosen one is dropped.
+        redId = "";
+        redMoney = 0;
         setSelectItem(rechargePos);
     }
 
@@ -423,7 +427,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                     ToastManager.showToast(context, "请输入金额");
                     return;
                 }
-                if (model != null && model.getList1().size() <= 0) {
+                if (model == null || model.getList1().size() <= 0) {
                     ToastManager.showToast(context, "当前无加油连充");
                     return;
                 }

@@ -20,7 +20,15 @@ import com.hz.amk.mine.view.MineBillActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +40,28 @@ public class CallRechargeJobsTest extends AppTest {
         CallRechargeActivity screen = Robolectric.buildActivity(CallRechargeActivity.class).setup().get();
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 5 && screen.tvPhoneArea.length() > 0);
         return screen;
+    }
+
+    /** The server is down, and the failures arrive only after the screens have closed. */
+    @Test
+    public void screensClosedBeforeTheirCallsFailTakeTheFailureQuietly() throws Exception {
+        server.stop();
+        List<Runnable> calls = new ArrayList<>();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(calls::add));
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(CallRechargeActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(RechargeCheckStandOtherActivity.class, new Intent().putExtra("orderNo", "1"))
+                    .setup().pause().stop().destroy();
+            for (int i = 0; i < calls.size(); i++) {
+                calls.get(i).run();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

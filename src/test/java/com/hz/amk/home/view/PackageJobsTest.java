@@ -3,11 +3,15 @@ package com.hz.amk.home.view;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
+import com.hz.amk.home.adapter.RechargePackageAdapter;
+import com.hz.amk.home.model.HomeModel;
 import com.hz.amk.mine.view.CouponsSelectListActivity;
 
 import org.junit.Test;
@@ -15,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +74,25 @@ public class PackageJobsTest extends AppTest {
         assertEquals("￥2840.00", stand.payMoneyTv.getText().toString());
         assertEquals(10.0, RechargeJobsTest.order("13800000001", next.getStringExtra("orderNo"))
                 .get("redpackageAmt").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anotherPackageDropsTheChosenCouponAndARefreshSelectsTheFirstAgain() throws Exception {
+        RechargePackageActivity screen = open(null);
+        screen.onActivityResult(101, 101, new Intent().putExtra("redId", "31").putExtra("redMoney", 10.0));
+        screen.gv.performItemClick(null, 1, 1);
+        assertEquals("2850.00", screen.moneyTv.getText().toString());
+        click(screen.sureBtn);
+        String orderNo = opened(screen, RechargeCheckStandActivity.class).getStringExtra("orderNo");
+        assertEquals(0, RechargeJobsTest.order("13800000001", orderNo).get("redpackageAmt").getAsDouble(), 0.001);
+        screen.gv.performItemClick(null, 2, 2);
+        HomeJobsTest.pull(screen.refresh);
+        waitFor(() -> "3个月".equals(screen.planMonthTv.getText().toString()));
+        // a package sent without a label shows no tag
+        RechargePackageAdapter adapter = (RechargePackageAdapter) screen.gv.getAdapter();
+        adapter.setDatas(Collections.singletonList(new Gson().fromJson("{\"cycle\":\"1\",\"discount\":\"9.9\"}",
+                HomeModel.HomeRecharge.class)));
+        assertEquals(View.GONE, adapter.getView(0, null, screen.gv).findViewById(R.id.label_tv).getVisibility());
     }
 
     @Test
