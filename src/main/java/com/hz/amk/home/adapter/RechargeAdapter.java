@@ -115,15 +115,15 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
      * @param discount
      */
     private void setViewDiscount(String discount, TextView price) {
-        // Trailing zeros are trimmed from x[1]: parts {"12","00"} give 售价12元, {"12","50"} give
-        // 售价12.5元, and {"12","55"} give 售价12.55元.
+        // Trailing zeros are trimmed from x[1]: parts {"12","00"} or {"12","0"} give 售价12元,
+        // {"12","50"} or {"12","5"} give 售价12.5元, and {"12","55"} give 售价12.55元.
         try {
             String str = "";
             String[] x;
             x = StringUtils.splitString(discount);
-            if (x[1].length() > 1) {
+            if (x[1].length() > 0) {
                 String y = x[1].substring(x[1].length() - 1, x[1].length());
-                if (x[1].equals("00"))
+                if (x[1].matches("0+"))
                     str = x[0];
                 else if (y.equals("0"))
                     str = x[0] + "." + x[1].substring(0, x[1].length() - 1);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
@@ -15,6 +16,8 @@ import com.hz.amk.R;
 
 import com.alipay.sdk.app.PayTask;
 import com.hz.amk.common.base.BaseApplication;
+import com.hz.amk.home.adapter.RechargeAdapter;
+import com.hz.amk.home.model.HomeModel;
 import com.hz.amk.mine.view.AddOilCardActivity;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +78,10 @@ public class RechargeJobsTest extends AppTest {
         assertEquals("1", result.getStringExtra("type"));
         assertEquals("2", order("13800000001", orderNo).get("orderStatus").getAsString());
         assertEquals(803.0, user("13800000001").getAsJsonObject("user").get("accountBalance").getAsDouble(), 0.001);
+        // a price with one decimal place keeps its amount
+        ((RechargeAdapter) goods.getAdapter()).setDatas(Collections.singletonList(
+                new Gson().fromJson("{\"prices\":\"99.5\"}", HomeModel.HomeRecharge.class)));
+        assertEquals("售价99.5元", text(goods.getAdapter().getView(0, null, goods), R.id.price_tv));
     }
 
     /** An order made as the screens make it, through the server. */
