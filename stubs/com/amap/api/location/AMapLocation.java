@@ -12,9 +12,15 @@ public class AMapLocation extends Location {
     String province = "";
     String street = "";
     String streetNum = "";
+    /** 0 for a fix; 12 without location permission, 13 with no location source. */
+    int errorCode;
 
     public AMapLocation(Location location) {
         super(location);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 
     public String getProvince() {

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * 定位客户端：取设备最近一次定位，没有时向 GPS 与网络定位请求新位置；
- * 用系统 Geocoder 补上省份与街道后在主线程回调。无权限或无可用定位时回调一个空结果（经纬度为 0）。
+ * 用系统 Geocoder 补上省份与街道后在主线程回调。无权限或无可用定位时回调一个带错误码的空结果（经纬度为 0）。
  */
 public class AMapLocationClient {
 
@@ -37,7 +37,7 @@ public class AMapLocationClient {
             if (option.isOnceLocation()) {
                 manager.removeUpdates(this);
             }
-            deliver(location);
+            deliver(location, 0);
         }
 
         @Override
@@ -80,7 +80,7 @@ public class AMapLocationClient {
                 }
             }
             if (last != null) {
-                deliver(last);
+                deliver(last, 0);
                 if (option.isOnceLocation()) {
                     return;
                 }
@@ -89,15 +89,16 @@ public class AMapLocationClient {
                 manager.requestLocationUpdates(provider, 2000, 0, updates, Looper.getMainLooper());
             }
             if (enabled.isEmpty() && last == null) {
-                deliver(new Location(""));
+                deliver(new Location(""), 13);
             }
         } catch (SecurityException e) {
-            deliver(new Location(""));
+            deliver(new Location(""), 12);
         }
     }
 
-    private void deliver(Location location) {
+    private void deliver(Location location, int errorCode) {
         final AMapLocation result = new AMapLocation(location);
+        result.errorCode = errorCode;
         handler.post(new Runnable() {
             @Override
             public void run() {

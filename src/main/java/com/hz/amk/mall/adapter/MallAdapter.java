@@ -43,10 +43,12 @@ public class MallAdapter extends RecyclerListBaseAdapter<MallModel.Mall> {
         ViewHolder vh = (ViewHolder) holder;
         if (getItem(position).getName() != null)
             vh.title_tv.setText(getItem(position).getName());
+        else
+            vh.title_tv.setText("");
 
         // The nested grid travels with the recycled holder. The first bind creates the layout
-        // manager and ChildAdapter. Later binds only swap the goods list, so parentIndex and title
-        // stay from the first section bound to this holder.
+        // manager and ChildAdapter. Later binds swap the goods list, parentIndex and title to the
+        // section now bound to this holder.
         ChildAdapter adapter = (ChildAdapter) vh.child_rv.getAdapter();
         if (adapter == null) {
             GridLayoutManager manager = new GridLayoutManager(context, 2);
@@ -55,11 +57,12 @@ public class MallAdapter extends RecyclerListBaseAdapter<MallModel.Mall> {
             manager.setAutoMeasureEnabled(true);
             manager.setOrientation(GridLayoutManager.VERTICAL);
             vh.child_rv.setLayoutManager(manager);
-            // The title comes from the text view. If the name is null, it is whatever that view
-            // already showed.
+            // The title comes from the text view, which is empty when the name is null.
             vh.child_rv.setAdapter(new ChildAdapter(getItem(position).getGoodsList(), position, vh.title_tv.getText().toString()));
         } else {
             adapter.setData(getItem(position).getGoodsList());
+            adapter.parentIndex = position;
+            adapter.title = vh.title_tv.getText().toString();
             adapter.notifyDataSetChanged();
         }
     }

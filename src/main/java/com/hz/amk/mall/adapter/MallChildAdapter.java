@@ -46,7 +46,9 @@ public class MallChildAdapter extends ListBaseAdapter<MallTypeModel.MallType> {
         if (model.getValuestr()!=null) holder.child_name.setText(model.getValuestr());
 
         //根据名称设置对应图片
-        if (model.getValuestr().equals("汽车用品")){
+        if (model.getValuestr() == null){
+            holder.child_img.setBackgroundResource(R.mipmap.m_other_img);
+        }else if (model.getValuestr().equals("汽车用品")){
             holder.child_img.setBackgroundResource(R.mipmap.m_car_img);
         }else if (model.getValuestr().contains("车载")){
             holder.child_img.setBackgroundResource(R.mipmap.m_carsm_img);

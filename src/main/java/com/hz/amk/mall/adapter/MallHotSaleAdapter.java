@@ -51,9 +51,13 @@ public class MallHotSaleAdapter extends ListBaseAdapter<MallGvModel.MallGv> {
 
         if (!StringUtils.isEmpty(getItem(position).getGoodsName())){
             holder.goods_name_tv.setText("" + getItem(position).getGoodsName());
+        } else {
+            holder.goods_name_tv.setText("");
         }
         if (!StringUtils.isEmpty(getItem(position).getGoodsTitle())){
             holder.goods_name1_tv.setText("" + getItem(position).getGoodsTitle());
+        } else {
+            holder.goods_name1_tv.setText("");
         }
         // The selling price is shown without a currency sign. The list price below gets ￥ and a
         // strike-through.
@@ -66,9 +70,11 @@ public class MallHotSaleAdapter extends ListBaseAdapter<MallGvModel.MallGv> {
         //抗锯齿
         holder.goods_money_tv.getPaint().setAntiAlias(true);
 
-        // An empty category leaves the type text unchanged.
+        // An empty category clears the type text.
         if (!StringUtils.isEmpty(getItem(position).getCategoryStr()))
             holder.goods_type_tv.setText(getItem(position).getCategoryStr());
+        else
+            holder.goods_type_tv.setText("");
 
 
         // Set again on every getView so a reused row opens the goods at its current position.

@@ -90,6 +90,7 @@ public class MallTypeAdapter extends RecyclerListBaseAdapter<HomeMallModel.Mall>
 			String[] arrays = StringUtils.splitString(floatStr);
 			textview.setText(arrays[0]);
 			textview2.setText("." + arrays[1]);
+			textview2.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			textview.setText(floatStr);
 			textview2.setVisibility(View.GONE);

@@ -53,9 +53,13 @@ public class NearOilStationAdapter extends ListBaseAdapter<NearOilStationModel> 
 
         if (!StringUtils.isEmpty(model.getTitle())) {
             vh.name_tv.setText(model.getTitle());
+        } else {
+            vh.name_tv.setText("");
         }
         if (!StringUtils.isEmpty(model.getSnippet())) {
             vh.address_tv.setText(model.getSnippet());
+        } else {
+            vh.address_tv.setText("");
         }
         // The distance is shown as given with an "m" suffix, e.g. 350 gives "距离350m".
         vh.distance_tv.setText("距离" + model.getDistance() + "m");

@@ -77,6 +77,7 @@ public class WelfarePresenter extends BasePresenter {
                         // initLoadingView sends false.
                         welfareView.onGetDataLoading(true);
                     } else {
+                        welfareView.onGetDataLoading(true);
                         if (objectModel == null || objectModel.getMsg() == null) {
                             return;
                         }
@@ -91,8 +92,9 @@ public class WelfarePresenter extends BasePresenter {
             public void onError(Throwable e) {
                 ToastManager.showToast(context, "访问错误");
                 // Unlike getOilPrice, a network error here also tells the view that loading
-                // failed, not just a toast.
-                welfareView.onNetLoadingFail();
+                // failed, not just a toast, unless the screen has closed.
+                if (welfareView != null)
+                    welfareView.onNetLoadingFail();
             }
         });
     }

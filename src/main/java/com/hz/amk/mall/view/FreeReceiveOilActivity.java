@@ -224,7 +224,8 @@ public class FreeReceiveOilActivity extends BasePresenterActivity<FreeReceiveOil
         if(model!=null&&model.getData()!=null&&model.getData().size()>0){
             this.model = model;
             // With a single item the second row is hidden. With two, item 0 starts highlighted and
-            // item 1 dimmed.
+            // item 1 dimmed. Either way item 0 is the one ordered until another is picked.
+            oilType = 0;
             if(model.getData().size()==1){
                 oilLl.setVisibility(View.VISIBLE);
                 oil1Ll.setVisibility(View.GONE);

@@ -236,8 +236,8 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
     }
 
     /**
-     * Index 0 is READ_PHONE_STATE and index 1 is WRITE_EXTERNAL_STORAGE. Grants persist across pay
-     * taps.
+     * Index 0 is READ_PHONE_STATE and index 1 is WRITE_EXTERNAL_STORAGE. The payment thread clears
+     * them after payV2 returns, so each tap pays once.
      */
     boolean[] isPermissionType = {false, false};
 
@@ -275,6 +275,8 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
                                 msg.what = SDK_PAY_FLAG;
                                 msg.obj = result;
                                 mHandler.sendMessage(msg);
+                                isPermissionType[0] = false;
+                                isPermissionType[1] = false;
                             }
                         };
 

@@ -292,7 +292,7 @@ public class MallCheckStandActivity extends BasePresenterActivity<MallCheckStand
     };
     /**
      * Index 0 means READ_PHONE_STATE was granted and index 1 means WRITE_EXTERNAL_STORAGE was
-     * granted. This is a field, so values persist between calls.
+     * granted. The payment thread clears them after payV2 returns, so each tap pays once.
      */
     final boolean isPermissionType[] = new boolean[]{false,false};
     @SuppressLint("CheckResult")
@@ -325,6 +325,8 @@ public class MallCheckStandActivity extends BasePresenterActivity<MallCheckStand
                                         msg.what = SDK_PAY_FLAG;
                                         msg.obj = result;
                                         mHandler.sendMessage(msg);
+                                        isPermissionType[0] = false;
+                                        isPermissionType[1] = false;
                                     }
                                 };
                                 // 必须异步调用

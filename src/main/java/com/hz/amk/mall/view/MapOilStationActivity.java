@@ -136,9 +136,9 @@ public class MapOilStationActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    // Values are concatenated into the query as they are. slat/slon/sname describe
-                    // the start and dlat/dlon/dname the destination.
-                    String url = "amapuri://route/plan/?slat=" + model.getLatitude() + "&slon=" + model.getLongitude() + "&sname=" + model.getLatLonTitle() + "&dlat=" + model.getGoLatitude() + "&dlon=" + model.getGoLongitude() + "&dname=" + model.getTitle() + "&dev=0&t=0";
+                    // The names are encoded into the query. slat/slon/sname describe the start and
+                    // dlat/dlon/dname the destination.
+                    String url = "amapuri://route/plan/?slat=" + model.getLatitude() + "&slon=" + model.getLongitude() + "&sname=" + Uri.encode(model.getLatLonTitle()) + "&dlat=" + model.getGoLatitude() + "&dlon=" + model.getGoLongitude() + "&dname=" + Uri.encode(model.getTitle()) + "&dev=0&t=0";
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -158,7 +158,7 @@ public class MapOilStationActivity extends BaseActivity {
                     // latlng is given as latitude,longitude. No package is set, so any app
                     // handling the baidumap scheme may open it. With none, the exception below is
                     // raised.
-                    String url = "baidumap://map/direction?" + "origin=name:" + model.getLatLonTitle() + "|latlng:" + model.getLatitude() + "," + model.getLongitude() + "&" + "destination=name:" + model.getTitle() + "|latlng:" + model.getGoLatitude() + "," + model.getGoLongitude() + "&mode=driving";
+                    String url = "baidumap://map/direction?" + "origin=name:" + Uri.encode(model.getLatLonTitle()) + "|latlng:" + model.getLatitude() + "," + model.getLongitude() + "&" + "destination=name:" + Uri.encode(model.getTitle()) + "|latlng:" + model.getGoLatitude() + "," + model.getGoLongitude() + "&mode=driving";
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);

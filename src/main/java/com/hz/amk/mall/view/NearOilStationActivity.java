@@ -16,6 +16,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.hz.amk.R;
 import com.hz.amk.common.base.BaseActivity;
+import com.hz.amk.common.manager.AppLoadingManager;
 import com.hz.amk.common.utils.Utils;
 import com.hz.amk.mall.adapter.NearOilStationAdapter;
 import com.hz.amk.mall.model.NearOilStationModel;
@@ -71,10 +72,25 @@ public class NearOilStationActivity extends BaseActivity implements PoiSearch.On
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            // A failed fix shows the failure view instead of searching around no position.
+            if (aMapLocation.getErrorCode() != 0) {
+                appLoadingManager.networkFail(relocate);
+                return;
+            }
             addressTv.setText(aMapLocation.getStreet()+aMapLocation.getStreetNum());
             // Kept because onPoiSearched reads it as every station's start point.
             latLonPoint = new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude());
             doSearchQuery(latLonPoint);
+        }
+    };
+
+    /**
+     * Retry from the failure view locates again.
+     */
+    private final AppLoadingManager.I0nClickListener relocate = new AppLoadingManager.I0nClickListener() {
+        @Override
+        public void onConfirm() {
+            getLocationMap();
         }
     };
 
@@ -130,9 +146,10 @@ public class NearOilStationActivity extends BaseActivity implements PoiSearch.On
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // 1000 is the AMap success code. Any other code leaves the list and loading view as they
-        // were.
-        if (rCode == 1000) {
+        // 1000 is the AMap success code. Any other code shows the failure view.
+        if (rCode != 1000) {
+            appLoadingManager.networkFail(relocate);
+        } else {
             appLoadingManager.networkSuccess();
             if (result != null && result.getQuery() != null) {
                 // Only the latest query's result is applied; an older search finishing late is

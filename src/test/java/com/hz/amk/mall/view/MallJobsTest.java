@@ -11,11 +11,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.amk.AppTest;
 import com.hz.amk.R;
+import com.hz.amk.mall.adapter.MallChildAdapter;
+import com.hz.amk.mall.model.MallTypeModel;
 import com.hz.amk.mine.view.AddressAddActivity;
 import com.hz.amk.mine.view.AddressListActivity;
 
@@ -24,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +102,10 @@ public class MallJobsTest extends AppTest {
         Dialog dialog = choose(details, -1, 0, 0);
         assertEquals("库存50件", text(dialog.findViewById(R.id.inventory_tv)));
         assertEquals(2, ((AdapterView<?>) dialog.findViewById(R.id.dialog_lv)).getAdapter().getCount());
+        // a category sent without a name still draws
+        MallChildAdapter categories = (MallChildAdapter) types.getAdapter();
+        categories.setDatas(Collections.singletonList(new Gson().fromJson("{\"keystr\":\"9\"}", MallTypeModel.MallType.class)));
+        categories.getView(0, null, types);
     }
 
     @Test
@@ -126,6 +137,14 @@ public class MallJobsTest extends AppTest {
         click(check.findViewById(R.id.button));
         RechargeMallResultsActivity result = start(RechargeMallResultsActivity.class, opened(check, RechargeMallResultsActivity.class));
         assertEquals("平台将安排发货，请注意接收相关信息", text(result, R.id.status_tv));
+        assertPaidOnce(check);
+    }
+
+    /** The second Alipay tap must start one payment, not one per permission. */
+    private static void assertPaidOnce(android.app.Activity check) throws Exception {
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(check).getNextStartedActivity());
     }
 
     @Test
@@ -164,10 +183,19 @@ public class MallJobsTest extends AppTest {
         assertEquals("119.70", text(actual, R.id.total_money_tv));
         assertEquals("(省57.30)", text(actual, R.id.save_money_tv));
         click(actual.findViewById(R.id.buy_btn));
-        opened(actual, MallActualCheckStandActivity.class);
+        MallActualCheckStandActivity check = start(MallActualCheckStandActivity.class, opened(actual, MallActualCheckStandActivity.class));
         JsonObject order = mallOrders("13800000002").get(0).getAsJsonObject();
         assertEquals("3", order.get("num").getAsString());
         assertEquals("银色", order.get("skuName").getAsString());
+        waitFor(() -> text(check, R.id.pay_money_tv).length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(check.findViewById(R.id.button));
+        waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        PayTask.paidForTest = true;
+        click(check.findViewById(R.id.button));
+        opened(check, RechargeMallResultsActivity.class);
+        assertPaidOnce(check);
         assertEquals("工作日送货", order.get("remark").getAsString());
         assertEquals("浙江省杭州市上城区解放路1号", order.get("address").getAsString());
     }
@@ -192,6 +220,21 @@ public class MallJobsTest extends AppTest {
         click(free.findViewById(R.id.buy_btn));
         waitFor(() -> "每位用户限领一张".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mallOrders("13800000001").size());
+    }
+
+    @Test
+    public void freeFuelCardOrdersTheFirstOptionAgainOnceTheOptionsReload() throws Exception {
+        login("13800000001", "abc12345");
+        ActivityController<FreeReceiveOilActivity> screen = Robolectric.buildActivity(FreeReceiveOilActivity.class).setup();
+        FreeReceiveOilActivity free = screen.get();
+        waitFor(() -> free.model != null && text(free, R.id.name_tv).equals("张三"));
+        click(free.findViewById(R.id.oil1_ll));
+        Object shown = free.model;
+        screen.pause().resume();
+        waitFor(() -> free.model != shown);
+        click(free.findViewById(R.id.buy_btn));
+        opened(free, MallActualCheckStandActivity.class);
+        assertEquals("中国石油加油卡", mallOrders("13800000001").get(0).getAsJsonObject().get("goodsName").getAsString());
     }
 
     @Test

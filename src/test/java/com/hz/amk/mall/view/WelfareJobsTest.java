@@ -136,8 +136,15 @@ public class WelfareJobsTest extends AppTest {
 
     @Test
     public void nearbyStationsWithin5kmNearestFirstAndTheMap() throws Exception {
-        locateAt(30.2700, 120.1600, "浙江省");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         NearOilStationActivity near = Robolectric.buildActivity(NearOilStationActivity.class).setup().get();
+        // no fix: the failure view's retry locates again
+        waitFor(() -> near.findViewById(R.id.fail_ll).getVisibility() == View.VISIBLE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locateAt(30.2700, 120.1600, "浙江省");
+        click(near.findViewById(R.id.retry_btn));
         ListView lv = near.findViewById(R.id.lv);
         waitFor(() -> lv.getAdapter().getCount() > 0);
         assertEquals("体育场路200号", text(near, R.id.address_tv));
@@ -166,6 +173,8 @@ public class WelfareJobsTest extends AppTest {
         shadowOf(choices).clickOnItem(0);
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
-        assertTrue(route.getDataString().startsWith("amapuri://route/plan/?slat=30.27&slon=120.16&sname=体育场路200号&dlat=30.2755"));
+        assertTrue(route.getDataString().startsWith("amapuri://route/plan/?slat=30.27&slon=120.16&sname="));
+        assertEquals("体育场路200号", route.getData().getQueryParameter("sname"));
+        assertTrue(route.getData().getQueryParameter("dlat").startsWith("30.2755"));
     }
 }
