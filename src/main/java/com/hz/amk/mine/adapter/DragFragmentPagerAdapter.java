@@ -20,6 +20,7 @@ public abstract class DragFragmentPagerAdapter extends FragmentPagerAdapter {
     //这里，我们覆写这个方法，来拿到当前被选中的 fragment 对应的 View 。
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // The pager passes whatever instantiateItem returned; for a fragment, getView is null
         // until its view is created.
         if (object instanceof View) {

@@ -34,9 +34,13 @@ public class MineOilAdapter extends RecyclerListBaseAdapter<MineModel.MineData> 
 
         if(getItem(position).getName()!=null) {
             holder.name_tv.setText(getItem(position).getName());
+        } else {
+            holder.name_tv.setText("");
         }
         if(getItem(position).getOliCardNo()!=null) {
             holder.no_tv.setText(StringUtils.setFileAddSpace(getItem(position).getOliCardNo()).trim());
+        } else {
+            holder.no_tv.setText("");
         }
 
         try {
@@ -49,6 +53,9 @@ public class MineOilAdapter extends RecyclerListBaseAdapter<MineModel.MineData> 
         if(getItem(position).getOilType()!=null) {
             holder.type_tv.setText(getItem(position).getOilType().equals("1")?"中国石油":"中国石化");
             holder.type_img.setImageResource(getItem(position).getOilType().equals("1")?R.mipmap.oil_add_un_sy_check:R.mipmap.oil_add_un_sh_check);
+        } else {
+            holder.type_tv.setText("");
+            holder.type_img.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

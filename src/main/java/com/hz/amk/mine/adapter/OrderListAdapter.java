@@ -47,12 +47,14 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
         }
         if (model.getCardNo() != null) {
             holder.time_tv.setText(StringUtils.setFileAddSpace(model.getCardNo()));
+        } else {
+            holder.time_tv.setText("");
         }
 
         if (model.getGoodsType() != null && model.getGoodsType().equals("0")) {
             holder.name_tv.setText(model.getGoodsName());
         } else {
-            holder.name_tv.setText(model.getGoodsName() + "即时充值");
+            holder.name_tv.setText((model.getGoodsName() != null ? model.getGoodsName() : "") + "即时充值");
         }
 
         if (model.getOrderStatus() != null && model.getOrderStatus().equals("0")) {

@@ -175,8 +175,9 @@ public class AddressListActivity extends BasePresenterActivity<AddressListPresen
             }
             setResult(102, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

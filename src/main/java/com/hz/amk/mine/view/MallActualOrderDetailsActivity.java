@@ -131,7 +131,7 @@ public class MallActualOrderDetailsActivity extends BasePresenterActivity<MallOr
                 //已经发货
                 if (model.getMallOrder().getSendStatus() != null && (model.getMallOrder().getSendStatus().equals("1") || model.getMallOrder().getSendStatus().equals("2"))) {
                     kdNameTv.setText(model.getMallOrder().getWltype());
-                    kdNumberTv.setText(model.getMallOrder().getOrderno());
+                    kdNumberTv.setText(model.getMallOrder().getPostid());
 
                     copyTv.setOnClickListener(new View.OnClickListener() {
                         // The click reads the model passed to this call, not a later one.

@@ -113,11 +113,10 @@ public class OrderDetailsActivity extends BasePresenterActivity<OrderDetailsPres
             } else {
                 preferentialLl.setVisibility(View.VISIBLE);
 
-                // The activity discount wins only when both values are present, it is not greater
-                // than the regular one, and it is not zero. Both strings must parse as numbers or
-                // parseDouble throws. Example: "8.5" and "9.5" with a cycle of 12 give
-                // "8.5折(活动)/12个月".
-                if (detailsModel.getHykOrder().getActivityDiscount() != null && detailsModel.getHykOrder().getDiscount() != null && Double.parseDouble(detailsModel.getHykOrder().getActivityDiscount()) <= Double.parseDouble(detailsModel.getHykOrder().getDiscount()) && Double.parseDouble(detailsModel.getHykOrder().getActivityDiscount()) != 0) {
+                // The activity discount wins only when both values are numbers, it is not greater
+                // than the regular one, and it is not zero. Example: "8.5" and "9.5" with a cycle of
+                // 12 give "8.5折(活动)/12个月".
+                if (String.valueOf(detailsModel.getHykOrder().getActivityDiscount()).matches("\\d+(\\.\\d+)?") && String.valueOf(detailsModel.getHykOrder().getDiscount()).matches("\\d+(\\.\\d+)?") && Double.parseDouble(detailsModel.getHykOrder().getActivityDiscount()) <= Double.parseDouble(detailsModel.getHykOrder().getDiscount()) && Double.parseDouble(detailsModel.getHykOrder().getActivityDiscount()) != 0) {
                     packageTv.setText(detailsModel.getHykOrder().getActivityDiscount() + "折(活动)/" + detailsModel.getHykOrder().getCycel() + "个月");
                 } else {
                     // A null discount or cycle is concatenated as the text "null".

@@ -128,6 +128,7 @@ public class OrderJobsTest extends MineJobScreens {
         assertEquals("张三 13800000001", text(parcel, R.id.name_tv));
         assertEquals(View.VISIBLE, parcel.findViewById(R.id.order_kd_rl).getVisibility());
         assertEquals("顺丰速运", text(parcel, R.id.kd_name_tv));
+        assertTrue(text(parcel, R.id.kd_number_tv).startsWith("SF"));
         String courier = opened(parcel, R.id.copy_tv, HtmlNoWebActivity.class).getStringExtra("htmlUrl");
         String html = new OkHttpClient().newCall(new Request.Builder().url(courier).build()).execute().body().string();
         assertTrue(html, html.contains("顺丰速运") && html.contains("运单号：SF") && html.contains("运输中"));
