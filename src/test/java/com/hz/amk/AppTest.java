@@ -137,7 +137,7 @@ public abstract class AppTest {
             token |= keysAndValues[i].equals("token");
         }
         if (!token) {
-            form.add("token", BaseApplication.getInstance().getUserId_2());
+            form.add("token", BaseApplication.getInstance().getToken());
         }
         Request request = new Request.Builder().url(url("/hykweb/app/" + name)).post(form.build()).build();
         return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
@@ -146,7 +146,7 @@ public abstract class AppTest {
     /** Logs in as the server's user and keeps the session as the login screen does. */
     protected static void login(String phone, String password) throws Exception {
         JsonObject json = call("goLogin", "phone", phone, "password", password);
-        BaseApplication.getInstance().setUserId(json.get("token").getAsString());
+        BaseApplication.getInstance().setToken(json.get("token").getAsString());
         BaseApplication.getInstance().setAccount(phone);
     }
 

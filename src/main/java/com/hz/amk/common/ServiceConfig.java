@@ -23,19 +23,19 @@ public class ServiceConfig {
             return localUrl;
         }
     	// Only a fallback, since the switch covers every Mode constant.
-    	String ROOT_URL = DEBUG_ROOT_URL;
+    	String rootUrl = DEBUG_ROOT_URL;
         switch (SERVICE_MODE) {
             case DEBUG:
-                ROOT_URL = DEBUG_ROOT_URL;
+                rootUrl = DEBUG_ROOT_URL;
                 break;
             case TEST:
-                ROOT_URL = TEST_ROOT_URL;
+                rootUrl = TEST_ROOT_URL;
                 break;
             case RELEASE:
-                ROOT_URL = RELEASE_ROOT_URL;
+                rootUrl = RELEASE_ROOT_URL;
                 break;
         }
-        return ROOT_URL;
+        return rootUrl;
     }
     
     static {
@@ -43,7 +43,7 @@ public class ServiceConfig {
     	String mode = AppUtils.getMetaValue(BaseApplication.getInstance(), "server_mode");
     	// The meta-data value must match a constant name exactly; a missing or unmatched value
     	// throws, failing class initialization.
-    	SERVICE_MODE = Mode.valueOf(Mode.class, mode);
+    	SERVICE_MODE = Mode.valueOf(mode);
         if (RELEASE_DEBUG) {
             LogUtils.IS_DEBUG = true;
         }else{

@@ -37,14 +37,14 @@ public class UrlConfig {
     /**
      * Which WeChat payment is in progress, for the WeChat pay result screen.
      */
-    public static Mode WxPayType;
+    public static Mode wxPayType;
 
     /**
      * A new map with the parameters every request carries: AppVersion and platform.
      */
     public static Map<String, String> getCommonMap() {
         Map<String, String> map = new HashMap<>();
-        map.put("AppVersion", BaseApplication.getInstance().AppVersion);
+        map.put("AppVersion", BaseApplication.getInstance().appVersion);
         map.put("platform", "android");
         return map;
     }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 微信支付结果回调。成功时按 UrlConfig.WxPayType 打开对应的结果页；
+ * 微信支付结果回调。成功时按 UrlConfig.wxPayType 打开对应的结果页；
  * 无论结果如何都发出 BusWXPay（收银台收到后关闭），然后结束本页。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -72,11 +72,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * The same result pages as the check stands open after an Alipay success.
      */
     private void showResult() {
-        if (UrlConfig.WxPayType == null) {
+        if (UrlConfig.wxPayType == null) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        switch (UrlConfig.WxPayType) {
+        switch (UrlConfig.wxPayType) {
             case MallWxPay:
                 EventBus.getDefault().post(new BusMallActual());
                 UIManager.switcher(this, RechargeMallResultsActivity.class);

@@ -26,7 +26,7 @@ public class BaseApplication extends Application {
     /**
      * Installed version name, e.g. "1.0.5".
      */
-    public String AppVersion = "";
+    public String appVersion = "";
 
     private final List<Activity> activities = new LinkedList<>();
 
@@ -38,7 +38,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppVersion = AppUtils.getVersionName(this);
+        appVersion = AppUtils.getVersionName(this);
         String channel = AppUtils.getMetaValue(this, "UMENG_CHANNEL");
         channelName = channel == null ? "" : channel;
     }
@@ -47,17 +47,17 @@ public class BaseApplication extends Application {
      * Logged in means a token is stored.
      */
     public boolean isLogin() {
-        return getUserId_2().length() > 0;
+        return getToken().length() > 0;
     }
 
     /**
      * The login token sent as "token"; "" when logged out.
      */
-    public String getUserId_2() {
+    public String getToken() {
         return (String) SpUtils.get(this, "token", "");
     }
 
-    public void setUserId(String token) {
+    public void setToken(String token) {
         SpUtils.put(this, "token", token == null ? "" : token);
     }
 

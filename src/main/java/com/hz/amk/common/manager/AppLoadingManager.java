@@ -51,7 +51,7 @@ public class AppLoadingManager {
     /**
      * Shows the failure state; retry shows the loading state again and calls listener.onConfirm().
      */
-    public void networkFail(final I0nClickListener listener) {
+    public void networkFail(final IOnClickListener listener) {
         loadingLl.setVisibility(View.GONE);
         failLl.setVisibility(View.VISIBLE);
         layout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class AppLoadingManager {
         });
     }
 
-    public interface I0nClickListener {
+    public interface IOnClickListener {
         void onConfirm();
     }
 }

@@ -110,7 +110,7 @@ public class DialogManager {
         return new AlertDialog.Builder(context)
                 .setTitle("请确认油卡信息")
                 .setMessage("持卡人：" + name + "\n油卡类型：" + (type == 1 ? "中国石油" : "中国石化")
-                        + "\n卡号：" + StringUtils.setFileAddSpace(cardNo) + "\n手机号：" + phone)
+                        + "\n卡号：" + StringUtils.groupInFours(cardNo) + "\n手机号：" + phone)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确认添加", buttonClick(listener))
                 .create();

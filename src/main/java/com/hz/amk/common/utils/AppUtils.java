@@ -52,7 +52,7 @@ public class AppUtils {
     /**
      * Hides the soft keyboard.
      */
-    public static void hintKbTwo(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -26,16 +26,9 @@ public class StringUtils {
     /**
      * At most two decimals without trailing zeros, e.g. 9.50 gives "9.5" and 600.0 gives "600".
      */
-    public static String formatDouble2(double d) {
+    public static String formatDoubleTrimmed(double d) {
         return new BigDecimal(Double.toString(d)).setScale(2, RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString();
-    }
-
-    /**
-     * Amount without decimals when it is whole, e.g. 600.0 gives "600" and 12.5 gives "12.5".
-     */
-    public static String formatDoubleNo(double d) {
-        return formatDouble2(d);
     }
 
     /**
@@ -56,16 +49,9 @@ public class StringUtils {
     }
 
     /**
-     * Same mask as hideUserPhone, for numbers not of the logged-in user (e.g. addresses).
-     */
-    public static String hideNoUserPhone(String phone) {
-        return hideUserPhone(phone);
-    }
-
-    /**
      * Groups the digits in fours, e.g. "1234567812345678" gives "1234 5678 1234 5678".
      */
-    public static String setFileAddSpace(String str) {
+    public static String groupInFours(String str) {
         if (str == null) {
             return "";
         }

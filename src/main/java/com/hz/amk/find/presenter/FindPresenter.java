@@ -100,7 +100,7 @@ public class FindPresenter extends BasePresenter {
     public void getNewMessage(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
         // This request also carries the token along with the common parameters.
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         NetWorks.getInstance().getNewMessage(context, map, new MyObserver<MessageNewModel>() {
             @Override

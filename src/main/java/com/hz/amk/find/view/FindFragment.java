@@ -139,7 +139,7 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
     @Override
     public void onNetLoadingFail() {
         // Retrying only requests news again, not the message or notice data.
-        loadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        loadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 mPresenter.getAllNews(context);

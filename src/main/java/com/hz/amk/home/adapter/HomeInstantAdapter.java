@@ -69,7 +69,7 @@ public class HomeInstantAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> 
         }
 
         if (getItem(position).getVal() != null) {
-            holder.money_tv.setText(StringUtils.formatDoubleNo(Double.parseDouble(getItem(position).getVal())) + "元");
+            holder.money_tv.setText(StringUtils.formatDoubleTrimmed(Double.parseDouble(getItem(position).getVal())) + "元");
             holder.money_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
         // The discount money is shown only when it is above 0 and not above the price. Otherwise

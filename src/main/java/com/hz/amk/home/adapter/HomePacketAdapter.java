@@ -75,17 +75,17 @@ public class HomePacketAdapter extends RecyclerListBaseAdapter<HomeModel.HomeRec
         //装修之后优惠金额(折扣)
         if (!(model.getActivityDiscount() == null) && Double.parseDouble(model.getActivityDiscount()) > 0) {
             //显示装修设置的折扣
-            viewHolder.tv_Discount.setText(StringUtils.formatDouble2(Double.parseDouble(model.getActivityDiscount())));
+            viewHolder.tv_Discount.setText(StringUtils.formatDoubleTrimmed(Double.parseDouble(model.getActivityDiscount())));
             //显示充值折扣价格
-            viewHolder.tv_Price.setText("¥ " + StringUtils.formatDouble2((model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) * (Double.parseDouble(model.getActivityDiscount()) / 10)));
+            viewHolder.tv_Price.setText("¥ " + StringUtils.formatDoubleTrimmed((model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) * (Double.parseDouble(model.getActivityDiscount()) / 10)));
         } else {
             //显示充值折扣
-            viewHolder.tv_Discount.setText(StringUtils.formatDouble2(Double.parseDouble(model.getDiscount())));
+            viewHolder.tv_Discount.setText(StringUtils.formatDoubleTrimmed(Double.parseDouble(model.getDiscount())));
             //价格
-            viewHolder.tv_Price.setText("¥ " + StringUtils.formatDouble2((model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) * (Double.parseDouble(model.getDiscount()) / 10)));
+            viewHolder.tv_Price.setText("¥ " + StringUtils.formatDoubleTrimmed((model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) * (Double.parseDouble(model.getDiscount()) / 10)));
         }
         //原价
-        viewHolder.tv_packetName.setText("原价" + StringUtils.formatDouble2(model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) + "元套餐");
+        viewHolder.tv_packetName.setText("原价" + StringUtils.formatDoubleTrimmed(model.getAdviceMoney1() * Integer.parseInt(model.getCycle())) + "元套餐");
         //获取标签信息
         switch (model.getLabel()) {
             // Label codes "0", "1" and "2" show a tag. Other codes clear it, so a reused row does

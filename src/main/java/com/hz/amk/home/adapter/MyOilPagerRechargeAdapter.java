@@ -37,7 +37,7 @@ public class MyOilPagerRechargeAdapter extends RecyclerListBaseAdapter<MineModel
         }
         if (getItem(position).getOliCardNo() != null) {
             // The formatted card number is trimmed of leading and trailing whitespace.
-            viewHolder.no_tv.setText(StringUtils.setFileAddSpace(getItem(position).getOliCardNo()).trim());
+            viewHolder.no_tv.setText(StringUtils.groupInFours(getItem(position).getOliCardNo()).trim());
         }
         if (getItem(position).getOilType() != null) {
             // Oil type "1" picks the o_oil_sy_img icon and its label. Any other non-null value

@@ -49,7 +49,7 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
         // val must be numeric. parseDouble throws NumberFormatException, and nothing here catches
         // it.
         if (item.getVal() != null) {
-            vh.money_tv.setText(StringUtils.formatDoubleNo(Double.parseDouble(item.getVal())));
+            vh.money_tv.setText(StringUtils.formatDoubleTrimmed(Double.parseDouble(item.getVal())));
         }
 
         // The discount price is shown only when it is above 0 and not above the list price.

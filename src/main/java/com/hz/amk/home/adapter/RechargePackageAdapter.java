@@ -69,9 +69,9 @@ public class RechargePackageAdapter extends ListBaseAdapter<HomeModel.HomeRechar
         // A positive activity discount takes priority. Otherwise getDiscount() is shown, so it
         // must be a non-null numeric string or parseDouble throws.
         if (item.getActivityDiscount() != null && Double.parseDouble(item.getActivityDiscount()) > 0) {
-            vh.discount_tv.setText((StringUtils.formatDouble2(Double.parseDouble(item.getActivityDiscount()))));
+            vh.discount_tv.setText((StringUtils.formatDoubleTrimmed(Double.parseDouble(item.getActivityDiscount()))));
         } else {
-            vh.discount_tv.setText((StringUtils.formatDouble2(Double.parseDouble(item.getDiscount()))));
+            vh.discount_tv.setText((StringUtils.formatDoubleTrimmed(Double.parseDouble(item.getDiscount()))));
         }
 
         // Null means this position was never drawn, and it is treated as unselected.

@@ -37,7 +37,7 @@ public class CallRechargePresenter extends BasePresenter {
      */
     public void getCallRecharge() {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getCallRecharge(context, map, new MyObserver<CallRechargeModel>() {
             @Override
             public void onError(Throwable ex) {
@@ -72,7 +72,7 @@ public class CallRechargePresenter extends BasePresenter {
      */
     public void queryTelephone(final String str) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         map.put("phone",str);
         NetWorks.getInstance().getPhoneArea(context, map, new MyObserver<PhoneAreaModel>() {
             @Override

@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter {
     public void getHomeAppPopImg(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
         // The pop-up request carries the user token.
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getHomeAppPopImg(context, map, new MyObserver<HomeAppPop>() {
             // A failed pop-up request is ignored: no toast and no view call.
             @Override
@@ -216,7 +216,7 @@ public class HomePresenter extends BasePresenter {
         // type selects which list is returned, and from is always "1".
         map.put("type", type);
         map.put("from", "1");
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getRechargeList(context, map, new MyObserver<HomeModel>() {
             @Override
             public void onError(Throwable ex) {

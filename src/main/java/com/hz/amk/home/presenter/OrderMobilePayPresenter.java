@@ -40,7 +40,7 @@ public class OrderMobilePayPresenter extends BasePresenter {
      */
     public void getOrderDetailsData(final Context context, String orderNo) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         // "" + orderNo turns a null order number into the text "null" instead of putting a null
         // value in the map.
         map.put("orderNo","" + orderNo);
@@ -83,7 +83,7 @@ public class OrderMobilePayPresenter extends BasePresenter {
      */
     public void getRechargePay(final Context context, String id,int type,int payType) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         // chnl is always "0" in every payment request of this class.
         map.put("chnl", "0");
         // "" + id turns a null id into "null". The int arguments become decimal text, e.g. payType
@@ -124,7 +124,7 @@ public class OrderMobilePayPresenter extends BasePresenter {
         // Sends amt, goodsId, type and phone as given. Null Strings go into the map unchanged,
         // unlike the "" + forms above.
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         map.put("amt", amt);
         map.put("goodsId", goodsId);
         map.put("chnl", "0");
@@ -165,7 +165,7 @@ public class OrderMobilePayPresenter extends BasePresenter {
     public void getRechargeOilWXPay(String phone,String amt,String goodsId, final int type) {
         // Same fields as getMineMobilePayZFB, sent to getOrderMobilePayWx instead.
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token",BaseApplication.getInstance().getUserId_2());
+        map.put("token",BaseApplication.getInstance().getToken());
         map.put("amt", amt);
         map.put("goodsId", goodsId);
         map.put("chnl", "0");

@@ -31,7 +31,7 @@ public class RechargePSJPresenter extends BasePresenter {
 
     public void getOrderDetailsData(final Context context, String orderNo) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         // "" + orderNo turns a null order number into the text "null".
         map.put("orderNo","" + orderNo);
         NetWorks.getInstance().getOrderDetails(context, map, new MyObserver<OrderDetailsModel>() {
@@ -68,7 +68,7 @@ public class RechargePSJPresenter extends BasePresenter {
      */
     public void getPayQrCode(final Context context, String orderNo) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         // Same token and orderNo fields as the order details request.
         map.put("orderNo","" + orderNo);
         NetWorks.getInstance().getPayQrCode(context, map, new MyObserver<PayQrCodeModel>() {

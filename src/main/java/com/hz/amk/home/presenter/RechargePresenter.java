@@ -42,7 +42,7 @@ public class RechargePresenter extends BasePresenter {
 
     public void getOilListData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
             @Override
             public void onNext(MineModel mineModel) {
@@ -75,7 +75,7 @@ public class RechargePresenter extends BasePresenter {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("type", type);
         map.put("from", "2");
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getRechargeList(context, map, new MyObserver<HomeModel>() {
             @Override
             public void onNext(HomeModel homeModel) {
@@ -115,7 +115,7 @@ public class RechargePresenter extends BasePresenter {
      */
     public void getRecharge(Context context, String cardId, String cardNo, String amt, String goodsId) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("cardId", cardId);
         map.put("cardNo", cardNo);
         // This path always sends isCustom as "0" with a plain amount. The package path below sends
@@ -153,7 +153,7 @@ public class RechargePresenter extends BasePresenter {
      */
     public void getRechargePackage(Context context, String cardId, String cardNo, String goodsId, String stagesAmt, String redpackageId) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("cardId", cardId);
         map.put("cardNo", cardNo);
         map.put("stagesAmt", stagesAmt);
@@ -194,7 +194,7 @@ public class RechargePresenter extends BasePresenter {
         // unchanged as minAmount.
         map.put("redType", redtypes + "");
         map.put("minAmount", totalAmount);
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("goodsId", goodsId);
         NetWorks.getInstance().getUseCoupons(context, map, new MyObserver<CouponsListModel>() {
             @Override

@@ -354,7 +354,7 @@ public class CallRechargeCheckStandActivity extends BasePresenterActivity<OrderM
             req.sign = data.getData().getSign();
             api.sendReq(req);
             // A global value, so any later WeChat payment flow overwrites it.
-            UrlConfig.WxPayType = UrlConfig.Mode.CallRecharge;
+            UrlConfig.wxPayType = UrlConfig.Mode.CallRecharge;
         }
     }
 

@@ -388,7 +388,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
     @Override
     public void onNetLoadingFail() {
         // Retry runs the same four requests as pull-to-refresh.
-        loadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        loadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 if (verticalBanner != null) {

@@ -280,7 +280,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
     public void onNetLoadingFail() {
         try {
             // Retry reloads both lists, the same as pull-to-refresh.
-            appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+            appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
                 @Override
                 public void onConfirm() {
                     mPresenter.getOilListData(context);

@@ -452,14 +452,14 @@ public class RechargeCheckStandActivity extends BasePresenterActivity<OrderDetai
             req.timeStamp = wxPayModel.getData().getTimestamp();
             req.packageValue = wxPayModel.getPackageStr();
             req.sign = wxPayModel.getData().getSign();
-            // WxPayType is a static field, so its value outlives this screen. A type of "0"
+            // wxPayType is a static field, so its value outlives this screen. A type of "0"
             // selects RechargePacket1; anything else, including null or empty, selects
             // RechargePacket2.
             api.sendReq(req);
             if (!StringUtils.isEmpty(type) && type.equals("0")) {
-                UrlConfig.WxPayType = UrlConfig.Mode.RechargePacket1;
+                UrlConfig.wxPayType = UrlConfig.Mode.RechargePacket1;
             } else {
-                UrlConfig.WxPayType = UrlConfig.Mode.RechargePacket2;
+                UrlConfig.wxPayType = UrlConfig.Mode.RechargePacket2;
             }
         }
     }
@@ -478,7 +478,7 @@ public class RechargeCheckStandActivity extends BasePresenterActivity<OrderDetai
 
     @Override
     public void onNetLoadingFail() {
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 // A retry reloads the details directly, without calling initLoadingView first.

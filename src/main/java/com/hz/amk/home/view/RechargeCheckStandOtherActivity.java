@@ -192,7 +192,7 @@ public class RechargeCheckStandOtherActivity extends BasePresenterActivity<Recha
     public void onNetLoadingFail() {
         // Retry requests both the order details and the QR code again, the same pair initView
         // loads.
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 mPresenter.getOrderDetailsData(context, orderNo);//  订单详情

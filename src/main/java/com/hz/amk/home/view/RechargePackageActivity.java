@@ -292,7 +292,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
 
     @Override
     public void onNetLoadingFail() {
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 // Retry resets the coupon choice and reloads both lists, like pull-to-refresh.
@@ -610,7 +610,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
             addReduce = addReduce < 100 ? 100 : addReduce;
         }
         // Setting the text fires the watcher, which recomputes the totals.
-        inputMoneyTv.setText(StringUtils.formatDoubleNo(addReduce));
+        inputMoneyTv.setText(StringUtils.formatDoubleTrimmed(addReduce));
     }
 
     /**

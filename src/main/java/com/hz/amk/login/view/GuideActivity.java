@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = viewList.get(position);
-            ((ImageView) view.findViewById(R.id.imgGuide)).setImageResource(CPResourceUtil.geMipmapId(context, "guide0" + (position + 1)));
+            ((ImageView) view.findViewById(R.id.imgGuide)).setImageResource(CPResourceUtil.getMipmapId(context, "guide0" + (position + 1)));
             View button = view.findViewById(R.id.btnEnter);
             // The enter button shows only on the last page, index PAGE_SIZE - 1 = 2.
             button.setVisibility(position == this.getCount() - 1 ? View.VISIBLE : View.GONE);

@@ -110,10 +110,10 @@ public class LoginPwdActivity extends BasePresenterActivity<LoginPresenter> impl
 
     @Override
     public void onGetLoginData(LoginModel loginModel) {
-        AppUtils.hintKbTwo(context);//隐藏键盘
-        // The token is stored through setUserId, and the account comes from the response rather
+        AppUtils.hideKeyboard(context);//隐藏键盘
+        // The token is stored through setToken, and the account comes from the response rather
         // than from the entered number.
-        BaseApplication.getInstance().setUserId(loginModel.getToken());//保存token和账号
+        BaseApplication.getInstance().setToken(loginModel.getToken());//保存token和账号
         BaseApplication.getInstance().setAccount(loginModel.getPhone());
         UIManager.switcher(context, MainActivity.class);
         // Finishing means back from MainActivity does not return to the login screen.

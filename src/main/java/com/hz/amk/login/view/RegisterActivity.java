@@ -127,7 +127,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
         } else if (model.getCode() == 403) {
             ToastManager.showToast(context, "邀请码错误");
         } else {
-            BaseApplication.getInstance().setUserId(model.getToken());
+            BaseApplication.getInstance().setToken(model.getToken());
             SpUtils.put(context, "account", model.getPhone());
             UIManager.switcher(context, MainActivity.class);
             // Finishing keeps back from returning to the registration form.

@@ -91,7 +91,7 @@ public class RegisterCodeActivity extends BasePresenterActivity<RegisterCodePres
                     // Deleting and retyping the fourth character submits again. Lengths above four
                     // change nothing.
                     changeTextView(4, s.toString().substring(0, 1), s.toString().substring(1, 2), s.toString().substring(2, 3), s.toString().substring(3, 4));
-                    AppUtils.hintKbTwo(context);
+                    AppUtils.hideKeyboard(context);
                     // Submits the trimmed field text, not s, together with the phone read from the
                     // intent.
                     mPresenter.checkPhoneCode(context, phone, codeEdt.getText().toString().trim());

@@ -89,9 +89,9 @@ public class RegisterSetPwdActivity extends BasePresenterActivity<RegisterSetPwd
         } else if (model.getCode() == 403) {
             ToastManager.showToast(context, "邀请码错误");
         } else {
-            // The returned token is stored via setUserId and the phone under "account" before
+            // The returned token is stored via setToken and the phone under "account" before
             // MainActivity opens. finish() then removes this screen.
-            BaseApplication.getInstance().setUserId(model.getToken());
+            BaseApplication.getInstance().setToken(model.getToken());
             SpUtils.put(context, "account", model.getPhone());
             UIManager.switcher(context, MainActivity.class);
             finish();

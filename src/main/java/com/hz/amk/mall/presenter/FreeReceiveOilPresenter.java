@@ -39,7 +39,7 @@ public class FreeReceiveOilPresenter extends BasePresenter {
      */
     public void getMallOneAddress(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMallOneAddress(context, map, new MyObserver<MallOneAddress>() {
             @Override
             public void onError(Throwable e) {
@@ -66,7 +66,7 @@ public class FreeReceiveOilPresenter extends BasePresenter {
      */
     public void getFreeReceiveOil(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getFreeReceiveOil(context, map, new MyObserver<FreeReceiveOilModel>() {
             @Override
             public void onError(Throwable e) {
@@ -98,7 +98,7 @@ public class FreeReceiveOilPresenter extends BasePresenter {
      */
     public void getMallOilOrder(Context context, String goodsId, String num, String addressId, String remark) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", goodsId);
         map.put("num", num);
         map.put("addressId", addressId);

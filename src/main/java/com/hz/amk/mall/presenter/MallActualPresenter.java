@@ -38,7 +38,7 @@ public class MallActualPresenter extends BasePresenter {
      */
     public void getMallOneAddress(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMallOneAddress(context, map, new MyObserver<MallOneAddress>() {
             @Override
             public void onError(Throwable e) {
@@ -71,7 +71,7 @@ public class MallActualPresenter extends BasePresenter {
      */
     public void getMallOrder(Context context, String id, String num, String addressId, String remark, String skuId) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         map.put("num", num);
         map.put("addressId", addressId);

@@ -41,7 +41,7 @@ public class MallCheckStandPresenter extends BasePresenter {
      */
     public void getMallOrderInfo(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         NetWorks.getInstance().getMallOrderInfo(context, map, new MyObserver<MallOrderCheckStandModel>() {
             @Override
@@ -71,7 +71,7 @@ public class MallCheckStandPresenter extends BasePresenter {
      */
     public void getRechargeZFBPay(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         map.put("chnl", "0");
         NetWorks.getInstance().getMallOrderZFBPay(context, map, new MyObserver<ZFBPayModel>() {
@@ -100,7 +100,7 @@ public class MallCheckStandPresenter extends BasePresenter {
      */
     public void getRechargeWxPay(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         map.put("chnl", "0");
         NetWorks.getInstance().getMallOrderWxPay(context, map, new MyObserver<WXPayModel>() {

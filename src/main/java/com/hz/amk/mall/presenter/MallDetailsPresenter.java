@@ -40,7 +40,7 @@ public class MallDetailsPresenter extends BasePresenter {
      */
     public void getMallDetails(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         NetWorks.getInstance().getMallDetails(context, map, new MyObserver<MallDetailsModel>() {
             @Override
@@ -72,7 +72,7 @@ public class MallDetailsPresenter extends BasePresenter {
      */
     public void getMallOrder(Context context, String id, String num, String skuId) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         map.put("num", num);
         map.put("skuId", skuId);

@@ -40,7 +40,7 @@ public class MallPresenter extends BasePresenter {
      */
     public void getMallBanner(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMallBanner(context, map, new MyObserver<MallBannerModel>() {
             @Override
             public void onError(Throwable e) {
@@ -67,7 +67,7 @@ public class MallPresenter extends BasePresenter {
      */
     public void getOnMallTypeData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMallType(context, map, new MyObserver<MallTypeModel>() {
             @Override
             public void onError(Throwable e) {
@@ -94,7 +94,7 @@ public class MallPresenter extends BasePresenter {
      */
     public void getMallLabelData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMallLabel(context, map, new MyObserver<MallGvLabelModel>() {
             @Override
             public void onError(Throwable e) {
@@ -124,7 +124,7 @@ public class MallPresenter extends BasePresenter {
      */
     public void getMallLabelChildData(Context context, String keystr, final String valuestr) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("productBrand", keystr);
         NetWorks.getInstance().getMallLabelChild(context, map, new MyObserver<MallGvModel>() {
             @Override

@@ -37,7 +37,7 @@ public class MallTypeListPresenter extends BasePresenter {
      */
     public void getMallTypeData(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("category", id);
         NetWorks.getInstance().getMallTypeList(context, map, new MyObserver<HomeMallModel>() {
             @Override

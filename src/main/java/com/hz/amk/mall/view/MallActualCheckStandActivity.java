@@ -182,7 +182,7 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
         api.sendReq(req);
         // Set after sending, so code that later receives the WeChat result sees this as a mall
         // payment.
-        UrlConfig.WxPayType = UrlConfig.Mode.MallWxPay;
+        UrlConfig.wxPayType = UrlConfig.Mode.MallWxPay;
     }
 
     @Override
@@ -363,7 +363,7 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
 
     @Override
     public void onNetLoadingFail() {
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 // Retry reloads the same order id.

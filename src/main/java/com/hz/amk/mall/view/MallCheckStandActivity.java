@@ -181,7 +181,7 @@ public class MallCheckStandActivity extends BasePresenterActivity<MallCheckStand
         //发起微信支付请求
         api.sendReq(req);
         //把微信支付类型传过去
-        UrlConfig.WxPayType = UrlConfig.Mode.MallWxPay;
+        UrlConfig.wxPayType = UrlConfig.Mode.MallWxPay;
 
     }
     /**
@@ -201,7 +201,7 @@ public class MallCheckStandActivity extends BasePresenterActivity<MallCheckStand
     @Override
     public void onNetLoadingFail(){
         // Retry reloads the same order id.
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener(){
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener(){
             @Override
             public void onConfirm(){
                 mPresenter.getMallOrderInfo(context,id);

@@ -87,7 +87,7 @@ public class NearOilStationActivity extends BaseActivity implements PoiSearch.On
     /**
      * Retry from the failure view locates again.
      */
-    private final AppLoadingManager.I0nClickListener relocate = new AppLoadingManager.I0nClickListener() {
+    private final AppLoadingManager.IOnClickListener relocate = new AppLoadingManager.IOnClickListener() {
         @Override
         public void onConfirm() {
             getLocationMap();

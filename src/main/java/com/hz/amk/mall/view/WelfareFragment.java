@@ -260,7 +260,7 @@ public class WelfareFragment extends BasePresenterFragment<WelfarePresenter> imp
 
     @Override
     public void onNetLoadingFail() {
-        loadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        loadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 // Retry reloads only the activity list. The oil price is not requested again.

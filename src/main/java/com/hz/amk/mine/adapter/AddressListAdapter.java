@@ -65,7 +65,7 @@ public class AddressListAdapter extends ListBaseAdapter<AddressListModel.Address
         }
 
         holder.name_tv.setText(model.getName());
-        holder.phone_tv.setText(StringUtils.hideNoUserPhone(model.getPhone()));
+        holder.phone_tv.setText(StringUtils.hideUserPhone(model.getPhone()));
         // A row counts as default only when isDefault is exactly "1"; any other value takes the
         // non-default branch.
         if(model.getIsDefault().equals("1")){//默认

@@ -54,7 +54,7 @@ public class CouponsListAdapter extends ListBaseAdapter<CouponsListModel.Coupons
         }
 
         holder.title_tv.setText(model.getTitle());
-        holder.money_tv.setText("￥" + StringUtils.formatDoubleNo(model.getMoney()));
+        holder.money_tv.setText("￥" + StringUtils.formatDoubleTrimmed(model.getMoney()));
 
         // A goods name takes precedence; redType is read only when the goods name is empty.
         // RedType "0", "1" and "2" have labels, and null or any other value shows "--".
@@ -76,7 +76,7 @@ public class CouponsListAdapter extends ListBaseAdapter<CouponsListModel.Coupons
         if (model.getMinAmount() <= 0) {
             holder.limit_money_tv.setText("无门槛优惠券");
         } else {
-            holder.limit_money_tv.setText("加油金额满" + StringUtils.formatDoubleNo(model.getMinAmount()) + "元可用");
+            holder.limit_money_tv.setText("加油金额满" + StringUtils.formatDoubleTrimmed(model.getMinAmount()) + "元可用");
         }
 
         //未使用

@@ -82,7 +82,7 @@ public class CouponsSelectListAdapter extends ListBaseAdapter<CouponsListModel.C
         }
 
         holder.title_tv.setText(model.getTitle());
-        holder.money_tv.setText("￥" + StringUtils.formatDoubleNo(model.getMoney()));
+        holder.money_tv.setText("￥" + StringUtils.formatDoubleTrimmed(model.getMoney()));
 
         if (!StringUtils.isEmpty(model.getGoodsName())) {
             holder.limit_tv.setText("仅限" + model.getGoodsName());
@@ -101,7 +101,7 @@ public class CouponsSelectListAdapter extends ListBaseAdapter<CouponsListModel.C
         if (model.getMinAmount() <= 0) {
             holder.limit_money_tv.setText("无门槛优惠券");
         } else {
-            holder.limit_money_tv.setText("加油金额满" + StringUtils.formatDoubleNo(model.getMinAmount()) + "元可用");
+            holder.limit_money_tv.setText("加油金额满" + StringUtils.formatDoubleTrimmed(model.getMinAmount()) + "元可用");
         }
 
         try {

@@ -38,7 +38,7 @@ public class MineOilAdapter extends RecyclerListBaseAdapter<MineModel.MineData> 
             holder.name_tv.setText("");
         }
         if(getItem(position).getOliCardNo()!=null) {
-            holder.no_tv.setText(StringUtils.setFileAddSpace(getItem(position).getOliCardNo()).trim());
+            holder.no_tv.setText(StringUtils.groupInFours(getItem(position).getOliCardNo()).trim());
         } else {
             holder.no_tv.setText("");
         }

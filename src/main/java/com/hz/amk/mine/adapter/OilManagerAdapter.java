@@ -43,7 +43,7 @@ public class OilManagerAdapter extends ListBaseAdapter<MineModel.MineData> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.no_tv.setText(StringUtils.setFileAddSpace(model.getOliCardNo()));
+        holder.no_tv.setText(StringUtils.groupInFours(model.getOliCardNo()));
         if(model.getOilType().equals("1")) {
             holder.oil_type_img.setImageResource(R.mipmap.o_oil_sy_img);
             holder.oil_type_tv.setText("中石油 油卡");

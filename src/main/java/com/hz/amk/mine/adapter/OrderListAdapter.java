@@ -46,7 +46,7 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
             holder.name_tv.setText(model.getGoodsName());
         }
         if (model.getCardNo() != null) {
-            holder.time_tv.setText(StringUtils.setFileAddSpace(model.getCardNo()));
+            holder.time_tv.setText(StringUtils.groupInFours(model.getCardNo()));
         } else {
             holder.time_tv.setText("");
         }

@@ -38,7 +38,7 @@ public class AddOilCardPresenter extends BasePresenter {
      */
     public void getMineOilListData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
             @Override
             public void onError(Throwable e) {
@@ -70,7 +70,7 @@ public class AddOilCardPresenter extends BasePresenter {
      */
     public void getAddOilCardData(Context context, String name, String type, String cardNo, String phone) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("name", name);
         map.put("oilType", type);
         map.put("oliCardNo", cardNo);

@@ -39,7 +39,7 @@ public class AddressAddPresenter extends BasePresenter {
      */
     public void getAddressAddData(Context context, String name, String phone, String address, String isDefault) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("name", name);
         map.put("phone", phone);
         map.put("address", address);
@@ -72,7 +72,7 @@ public class AddressAddPresenter extends BasePresenter {
      */
     public void getAddressModifyData(Context context, String id, String name, String phone, String address, String isDefault) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         map.put("name", name);
         map.put("phone", phone);
@@ -106,7 +106,7 @@ public class AddressAddPresenter extends BasePresenter {
      */
     public void getAddressDelete(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         NetWorks.getInstance().getAddressDelete(context, map, new MyObserver<BaseModel>() {
             @Override

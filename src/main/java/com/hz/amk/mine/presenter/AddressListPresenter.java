@@ -34,7 +34,7 @@ public class AddressListPresenter extends BasePresenter {
 
     public void getAddressListData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getAddressList(context, map, new MyObserver<AddressListModel>() {
             @Override
             public void onError(Throwable e) {

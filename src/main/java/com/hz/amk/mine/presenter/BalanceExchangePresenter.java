@@ -38,7 +38,7 @@ public class BalanceExchangePresenter extends BasePresenter {
      */
     public void getBalanceExchangeData(Context context, String cardNo, String cardPwd) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("cardno", cardNo);
         map.put("password", cardPwd);
         NetWorks.getInstance().getBalanceExchange(context, map, new MyObserver<BaseModel>() {

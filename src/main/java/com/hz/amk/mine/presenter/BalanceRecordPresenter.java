@@ -37,7 +37,7 @@ public class BalanceRecordPresenter extends BasePresenter {
 
     public void getBalanceRecordListData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getBalanceRecord(context, map, new MyObserver<BalanceRecordModel>() {
             @Override
             public void onError(Throwable e) {

@@ -38,7 +38,7 @@ public class CouponsListPresenter extends BasePresenter {
      */
     public void getCouponsListData(Context context, int currPage, int status) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("currPage", currPage + "");
         map.put("status", status + "");
         NetWorks.getInstance().getCouponsList(context, map, new MyObserver<CouponsListModel>() {

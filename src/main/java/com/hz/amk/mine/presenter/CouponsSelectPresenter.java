@@ -41,7 +41,7 @@ public class CouponsSelectPresenter extends BasePresenter {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("redType", redType + "");
         map.put("minAmount", inputMoney);
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("goodsId", goodsId);
         NetWorks.getInstance().getUseCoupons(context, map, new MyObserver<CouponsListModel>() {
             @Override

@@ -39,7 +39,7 @@ public class MallOrderDetailsPresenter extends BasePresenter {
      */
     public void getMallOrderDetailsInfo(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("id", id);
         NetWorks.getInstance().getMallOrderInfo(context, map, new MyObserver<MallOrderCheckStandModel>() {
             @Override

@@ -38,7 +38,7 @@ public class MallOrderListPresenter extends BasePresenter {
      */
     public void getMallAllOrder(Context context, int currPage, int status) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("currPage", currPage + "");
         if (status != -1)
             map.put("sendStatus", status + "");

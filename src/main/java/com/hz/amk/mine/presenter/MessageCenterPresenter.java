@@ -66,7 +66,7 @@ public class MessageCenterPresenter extends BasePresenter {
     public void getNewMessage(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
         // Same common parameters as getMessageCenterData, plus the user token.
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getNewMessage(context, map, new MyObserver<MessageNewModel>() {
             @Override
             public void onError(Throwable e) {

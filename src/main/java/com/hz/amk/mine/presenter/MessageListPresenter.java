@@ -44,7 +44,7 @@ public class MessageListPresenter extends BasePresenter {
      */
     public void getMessageListData() {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMessageList(context, map, new MyObserver<MessageListModel>() {
             @Override
             public void onError(Throwable e) {
@@ -72,7 +72,7 @@ public class MessageListPresenter extends BasePresenter {
      */
     public void getUpdateMessageData() {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getUpdateMessage(context, map, new MyObserver<BaseModel>() {
             @Override
             public void onError(Throwable e) {
@@ -102,7 +102,7 @@ public class MessageListPresenter extends BasePresenter {
     public void getUpdateOneMessageData(String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("id", id);
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getUpdateOneMessage(context, map, new MyObserver<BaseModel>() {
             @Override
             public void onError(Throwable e) {

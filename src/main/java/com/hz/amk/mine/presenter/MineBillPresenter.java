@@ -41,7 +41,7 @@ public class MineBillPresenter extends BasePresenter {
      */
     public void getBillListData(int year, int month,int currpage) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         map.put("year", year + "");
         map.put("month", month + "");

@@ -43,7 +43,7 @@ public class MineInfoPresenter extends BasePresenter {
      */
     public void getMineInfo(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMineInfo(context, map, new MyObserver<MineInfoModel>() {
             @Override
             public void onError(Throwable e) {
@@ -70,7 +70,7 @@ public class MineInfoPresenter extends BasePresenter {
      */
     public void getUpdateMineInfo(Context context, int sex) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         map.put("sex", sex + "");
         NetWorks.getInstance().getUpdateMineInfo(context, map, new MyObserver<BaseModel>() {
@@ -102,7 +102,7 @@ public class MineInfoPresenter extends BasePresenter {
      */
     public void getUpdateBirthdayMineInfo(Context context, long birthday) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         map.put("str", birthday + "");
         NetWorks.getInstance().getUpdateBirthdayMineInfo(context, map, new MyObserver<BaseModel>() {

@@ -46,7 +46,7 @@ public class MinePresenter extends BasePresenter {
      */
     public void getMineData(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
             @Override
             public void onError(Throwable e) {
@@ -83,7 +83,7 @@ public class MinePresenter extends BasePresenter {
      */
     public void getMineHeadPic(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         NetWorks.getInstance().getMinePic(context, map, new MyObserver<UpdateMyPicModel>() {
             @Override
@@ -115,8 +115,8 @@ public class MinePresenter extends BasePresenter {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        RequestBody tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), BaseApplication.getInstance().getUserId_2());
-        RequestBody versionBody = RequestBody.create(MediaType.parse("multipart/form-data"), BaseApplication.getInstance().AppVersion);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), BaseApplication.getInstance().getToken());
+        RequestBody versionBody = RequestBody.create(MediaType.parse("multipart/form-data"), BaseApplication.getInstance().appVersion);
         RequestBody platformBody = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
 
         NetWorks.getInstance().updateMyPic(context, body, tokenBody, versionBody, platformBody, new MyObserver<UpdateMyPicModel>() {

@@ -41,7 +41,7 @@ public class OilDetailsPresenter extends BasePresenter {
     public void getDeleteOilCard(Context context, String id) {
         Map<String, String> map = UrlConfig.getCommonMap();
         map.put("id", id);
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getDeleteOilCard(context, map, new MyObserver<BaseModel>() {
             @Override
             public void onError(Throwable e) {

@@ -34,7 +34,7 @@ public class OilOrderListPresenter extends BasePresenter {
 
     public void getOrderListData(Context context, int currPage, int oilStatus) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         // The page is sent as a decimal string, for example 2 becomes "2". Any oilStatus other
         // than -1 is sent as is, for example 0 becomes "0". With -1 the key is left out entirely

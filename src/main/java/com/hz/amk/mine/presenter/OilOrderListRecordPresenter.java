@@ -38,7 +38,7 @@ public class OilOrderListRecordPresenter extends BasePresenter {
      */
     public void getOrderListData(Context context, String oilCardId, int currPage) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("currPage", currPage + "");
         map.put("cardId", oilCardId);
         NetWorks.getInstance().getOrderList(context, map, new MyObserver<OrderListModel>() {

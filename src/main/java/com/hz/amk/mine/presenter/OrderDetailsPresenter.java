@@ -42,7 +42,7 @@ public class OrderDetailsPresenter extends BasePresenter {
      */
     public void getOrderDetailsData(Context context, String orderNo) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("orderNo", "" + orderNo);
         NetWorks.getInstance().getOrderDetails(context, map, new MyObserver<OrderDetailsModel>() {
             @Override
@@ -151,7 +151,7 @@ public class OrderDetailsPresenter extends BasePresenter {
      */
     private Map<String, String> getPayMap(String orderId, int combinationType, int payType) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("chnl", "0");
         map.put("id", "" + orderId);
         map.put("type", "" + combinationType);

@@ -40,7 +40,7 @@ public class SuggestPresenter extends BasePresenter {
      */
     public void getUpLoadImg(Context context, String img) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("img", img);
         NetWorks.getInstance().getUpLoadImg(context, map, new MyObserver<SuggestModel>() {
             @Override
@@ -71,7 +71,7 @@ public class SuggestPresenter extends BasePresenter {
      */
     public void getSuggest(Context context, String content, String imgUrl) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("content", content);
         map.put("imgUrl", imgUrl);
         NetWorks.getInstance().getSuggest(context, map, new MyObserver<BaseModel>() {

@@ -159,7 +159,7 @@ public class AddressAddActivity extends BasePresenterActivity<AddressAddPresente
             case R.id.sure_btn:
                 if (Utils.isFastClick()) return;
 
-                AppUtils.hintKbTwo(context);
+                AppUtils.hideKeyboard(context);
 
                 if (isModify.equals("0")) {
                     addOrModifyAddress(false);

@@ -151,7 +151,7 @@ public class MallOrderDetailsActivity extends BasePresenterActivity<MallOrderDet
     @Override
     public void onNetLoadingFail() {
         // Retry runs the same request with the same id.
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 mPresenter.getMallOrderDetailsInfo(context, id);

@@ -50,9 +50,9 @@ public class MineCenterActivity extends BasePresenterActivity<MineInfoPresenter>
         titleManager.setTitleTxt("设置");
         titleManager.setLeftLayout(0, R.mipmap.back_left_img);
         String account = BaseApplication.getInstance().getAccount();
-        // A non-empty account is shown masked by hideNoUserPhone. An empty one shows "--".
+        // A non-empty account is shown masked by hideUserPhone. An empty one shows "--".
         if (!StringUtils.isEmpty(account)) {
-            phoneTv.setText(StringUtils.hideNoUserPhone(account));
+            phoneTv.setText(StringUtils.hideUserPhone(account));
         } else {
             phoneTv.setText("--");
         }

@@ -254,7 +254,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
     @Override
     public void onNetLoadingFail() {
-        loadingManager.networkFail(new  AppLoadingManager.I0nClickListener() {
+        loadingManager.networkFail(new  AppLoadingManager.IOnClickListener() {
 
             @Override
             public void onConfirm() {

@@ -76,7 +76,7 @@ public class OilDetailsActivity extends BasePresenterActivity<OilDetailsPresente
             oilTypeTv.setText("中石化 油卡");
         }
 
-        noTv.setText(StringUtils.setFileAddSpace(oliCardNo));
+        noTv.setText(StringUtils.groupInFours(oliCardNo));
         oilUserTv.setText("持卡人  " + name);
         oilPhoneTv.setText("手机号  " + phone);
         // surplusAdd goes to moneyTv and money goes to money1Tv, so the view names do not match

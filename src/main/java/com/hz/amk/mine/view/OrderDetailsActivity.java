@@ -256,7 +256,7 @@ public class OrderDetailsActivity extends BasePresenterActivity<OrderDetailsPres
 
     @Override
     public void onNetLoadingFail() {
-        appLoadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        appLoadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 // Retries with the stored order number.

@@ -86,7 +86,7 @@ public class RechargeJobsTest extends AppTest {
 
     /** An order made as the screens make it, through the server. */
     static String create(String phone, String call, String... kv) throws Exception {
-        BaseApplication.getInstance().setUserId(HomeJobsTest.token(phone));
+        BaseApplication.getInstance().setToken(HomeJobsTest.token(phone));
         return call(call, kv).get("orderNo").getAsString();
     }
 

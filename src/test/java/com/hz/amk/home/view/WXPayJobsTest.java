@@ -42,7 +42,7 @@ public class WXPayJobsTest extends AppTest {
 
     @Before
     public void noPaymentAsked() {
-        UrlConfig.WxPayType = null;
+        UrlConfig.wxPayType = null;
     }
 
     @Test
@@ -52,7 +52,7 @@ public class WXPayJobsTest extends AppTest {
         click(stand.wxLl);
         assertEquals("(微信支付99.00)元", stand.wxPayTv.getText().toString());
         click(stand.button);
-        waitFor(() -> UrlConfig.WxPayType == UrlConfig.Mode.RechargePacket2);
+        waitFor(() -> UrlConfig.wxPayType == UrlConfig.Mode.RechargePacket2);
         // without the WeChat app nothing is paid
         assertEquals("0", RechargeJobsTest.order("13800000001", orderNo).get("orderStatus").getAsString());
         assertEquals("1", RechargeJobsTest.order("13800000001", orderNo).get("payType").getAsString());
@@ -71,7 +71,7 @@ public class WXPayJobsTest extends AppTest {
         CallRechargeCheckStandActivity stand = Robolectric.buildActivity(CallRechargeCheckStandActivity.class, pay).setup().get();
         click(stand.wxLl);
         click(stand.button);
-        waitFor(() -> UrlConfig.WxPayType == UrlConfig.Mode.CallRecharge);
+        waitFor(() -> UrlConfig.wxPayType == UrlConfig.Mode.CallRecharge);
         assertEquals("0", RechargeJobsTest.user("13800000001").getAsJsonArray("phoneOrders").get(0)
                 .getAsJsonObject().get("orderStatus").getAsString());
         WXPayEntryActivity entry = answer(BaseResp.ErrCode.ERR_USER_CANCEL);

@@ -48,7 +48,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static String token() {
-        return BaseApplication.getInstance().getUserId_2();
+        return BaseApplication.getInstance().getToken();
     }
 
     private static String wrong(String code) {
