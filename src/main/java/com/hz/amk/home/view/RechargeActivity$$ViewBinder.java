@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.hz.amk.R;
-import com.hz.amk.widget.GardViewForScrollView;
+import com.hz.amk.widget.GridViewForScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements ButterKnife.ViewBinder<T> {

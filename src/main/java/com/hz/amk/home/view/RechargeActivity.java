@@ -34,7 +34,7 @@ import com.hz.amk.login.view.RegisterOrLoginActivity;
 import com.hz.amk.mine.model.CouponsListModel;
 import com.hz.amk.mine.model.MineModel;
 import com.hz.amk.mine.view.AddOilCardActivity;
-import com.hz.amk.widget.GardViewForScrollView;
+import com.hz.amk.widget.GridViewForScrollView;
 import com.hz.amk.widget.layoutmanager.GalleryLayoutManager;
 import com.hz.amk.widget.layoutmanager.ScaleTransformer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,7 +61,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
     @Bind(R.id.add_oil_card_ll)
     LinearLayout addOilCardLl;
     @Bind(R.id.gv)
-    GardViewForScrollView gv;
+    GridViewForScrollView gv;
     @Bind(R.id.total_tv)
     TextView totalTv;
     @Bind(R.id.money_tv)

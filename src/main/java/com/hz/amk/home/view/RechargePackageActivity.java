@@ -43,7 +43,7 @@ import com.hz.amk.mine.model.CouponsListModel;
 import com.hz.amk.mine.model.MineModel;
 import com.hz.amk.mine.view.AddOilCardActivity;
 import com.hz.amk.mine.view.CouponsSelectListActivity;
-import com.hz.amk.widget.GardViewForScrollView;
+import com.hz.amk.widget.GridViewForScrollView;
 import com.hz.amk.widget.layoutmanager.GalleryLayoutManager;
 import com.hz.amk.widget.layoutmanager.ScaleTransformer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
     @Bind(R.id.total_tv)
     TextView totalTv;
     @Bind(R.id.gv)
-    GardViewForScrollView gv;
+    GridViewForScrollView gv;
     @Bind(R.id.red_tv)
     TextView redTv;
     @Bind(R.id.coupons_ll)

@@ -22,7 +22,7 @@ import com.hz.amk.mall.model.MallGvLabelModel;
 import com.hz.amk.mall.model.MallGvModel;
 import com.hz.amk.mall.model.MallTypeModel;
 import com.hz.amk.mall.presenter.MallPresenter;
-import com.hz.amk.widget.GardViewForScrollView;
+import com.hz.amk.widget.GridViewForScrollView;
 import com.hz.amk.widget.ListViewForScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -46,11 +46,11 @@ public class MallActivity extends BasePresenterActivity<MallPresenter> implement
     @Bind(R.id.mall_banner)
     Banner mallBanner;
     @Bind(R.id.calculate_gv)
-    GardViewForScrollView calculateGv;
+    GridViewForScrollView calculateGv;
     @Bind(R.id.calculate_ll)
     LinearLayout calculateLl;
     @Bind(R.id.valuable_gv)
-    GardViewForScrollView valuableGv;
+    GridViewForScrollView valuableGv;
     @Bind(R.id.valuable_ll)
     LinearLayout valuableLl;
     @Bind(R.id.hot_sale_lv)
@@ -58,7 +58,7 @@ public class MallActivity extends BasePresenterActivity<MallPresenter> implement
     @Bind(R.id.hot_sale_ll)
     LinearLayout hotSaleLl;
     @Bind(R.id.type_gv)
-    GardViewForScrollView typeGv;
+    GridViewForScrollView typeGv;
 
 
     MallChildAdapter mallChildAdapter;

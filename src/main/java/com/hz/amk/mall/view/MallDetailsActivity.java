@@ -38,7 +38,7 @@ import com.hz.amk.mall.impl.MallDetailsView;
 import com.hz.amk.mall.model.MallDetailsModel;
 import com.hz.amk.mall.model.MallOrderModel;
 import com.hz.amk.mall.presenter.MallDetailsPresenter;
-import com.hz.amk.widget.GardViewForScrollView;
+import com.hz.amk.widget.GridViewForScrollView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -419,7 +419,7 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
         LinearLayout reduceLl = view.findViewById(R.id.reduce_ll);
         LinearLayout addLl = view.findViewById(R.id.add_ll);
 
-        GardViewForScrollView dialogLv = view.findViewById(R.id.dialog_lv);
+        GridViewForScrollView dialogLv = view.findViewById(R.id.dialog_lv);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Glide.with(context).load(img).placeholder(R.mipmap.no_square_banner).into(view_image);

@@ -8,16 +8,16 @@ import android.widget.GridView;
  * 解决ScrollView和GridView冲突的问题
  */
 
-public class GardViewForScrollView extends GridView {
-    public GardViewForScrollView(Context context, AttributeSet attrs) {
+public class GridViewForScrollView extends GridView {
+    public GridViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public GardViewForScrollView(Context context) {
+    public GridViewForScrollView(Context context) {
         super(context);
     }
 
-    public GardViewForScrollView(Context context, AttributeSet attrs, int defStyle) {
+    public GridViewForScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
