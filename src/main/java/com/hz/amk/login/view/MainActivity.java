@@ -60,7 +60,7 @@ public class MainActivity extends BasePresenterActivity<AppSettingPresenter> imp
     private long exitTime = 0;
     UpdateAppManager updateAppManager;
     UpdateAppBean updateAppBean;
-    private boolean isFristEntry;
+    private boolean isFirstEntry;
 
     @Override
     public AppSettingPresenter setPresenter() {
@@ -87,7 +87,7 @@ public class MainActivity extends BasePresenterActivity<AppSettingPresenter> imp
         fragmentTransaction = fragmentManager.beginTransaction();
 
         //是否是初次进入程序(默认为true)
-        isFristEntry = (boolean) SpUtils.get(this, "first_description", true);
+        isFirstEntry = (boolean) SpUtils.get(this, "first_description", true);
 
         mFragments = new ArrayList<>();
         homeFragment = new HomeFragment();
@@ -109,7 +109,7 @@ public class MainActivity extends BasePresenterActivity<AppSettingPresenter> imp
 
         // The description dialog shows only when the "first_description" flag has not yet been
         // stored (it defaults to true) and UrlConfig.isDescriptionShow is false.
-        if (isFristEntry&&!UrlConfig.isDescriptionShow) {
+        if (isFirstEntry&&!UrlConfig.isDescriptionShow) {
             DescriptionDialogFragment descriptionDialogFragment = DescriptionDialogFragment.newInstance(null);
             descriptionDialogFragment.show(getSupportFragmentManager(), "dialog");
         }
@@ -279,7 +279,7 @@ public class MainActivity extends BasePresenterActivity<AppSettingPresenter> imp
         }
     }
 
-    private void setUpdateBean(AppSettingModel appSettingModel, boolean b) {
+    private void setUpdateBean(AppSettingModel appSettingModel, boolean forceUpdate) {
         // Only channel "mak" uses the server URL. Other channels build APK_CHANNEL + channel +
         // ".apk", e.g. channel "abc" gives APK_CHANNEL + "abc.apk".
         if (!BaseApplication.getInstance().channelName.equals("mak")) {
@@ -292,8 +292,8 @@ public class MainActivity extends BasePresenterActivity<AppSettingPresenter> imp
         updateAppBean.setNewContent(appSettingModel.getApp().getMsg());
         // One flag drives both fields: a forced update both hides the dialog option and sets the
         // constraint.
-        updateAppBean.setHideDialog(b);
-        updateAppBean.setConstraint(b);
+        updateAppBean.setHideDialog(forceUpdate);
+        updateAppBean.setConstraint(forceUpdate);
         updateAppManager.showDialogFragment(context, updateAppBean);
     }
 
