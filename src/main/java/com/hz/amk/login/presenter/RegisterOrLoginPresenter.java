@@ -13,19 +13,19 @@ import com.hz.amk.login.impl.RegisterOrLoginView;
 import java.util.Map;
 
 public class RegisterOrLoginPresenter extends BasePresenter {
-    RegisterOrLoginView registerView;
+    RegisterOrLoginView registerOrLoginView;
 
     public RegisterOrLoginPresenter(Context context) {
         super(context);
     }
 
-    public void setRegisterView(RegisterOrLoginView registerView) {
-        this.registerView = registerView;
+    public void setRegisterOrLoginView(RegisterOrLoginView registerOrLoginView) {
+        this.registerOrLoginView = registerOrLoginView;
     }
 
     @Override
     protected void detachView() {
-        this.registerView = null;
+        this.registerOrLoginView = null;
     }
 
     /**
@@ -40,9 +40,9 @@ public class RegisterOrLoginPresenter extends BasePresenter {
             public void onNext(BaseModel baseModel) {
                 try {
                     if (200 == baseModel.getCode()) {
-                        registerView.onGetCheckPhone(baseModel);
+                        registerOrLoginView.onGetCheckPhone(baseModel);
                     } else if (402 == baseModel.getCode()) {
-                        registerView.onGetCheckPhone(baseModel);
+                        registerOrLoginView.onGetCheckPhone(baseModel);
                     } else {
                         ToastManager.showToast(context, baseModel.getMsg());
                     }

@@ -114,16 +114,16 @@ public class RegisterCodeActivity extends BasePresenterActivity<RegisterCodePres
     }
 
     /**
-     * i is the number of typed characters: box i gets the active background and the rest the
-     * inactive one, while 0 leaves all inactive. Any other i only sets the text. Example: "12"
-     * gives i=2 and boxes "1","2","","" with the second highlighted.
+     * length is the number of typed characters: box length gets the active background and the
+     * rest the inactive one, while 0 leaves all inactive. Any other length only sets the text.
+     * Example: "12" gives length 2 and boxes "1","2","","" with the second highlighted.
      */
-    private void changeTextView(int i, String text1, String text2, String text3, String text4) {
+    private void changeTextView(int length, String text1, String text2, String text3, String text4) {
         textTv1.setText(text1);
         textTv2.setText(text2);
         textTv3.setText(text3);
         textTv4.setText(text4);
-        switch (i) {
+        switch (length) {
             case 1:
                 textTv1.setBackgroundResource(R.drawable.text_register_code_bg);
                 textTv2.setBackgroundResource(R.drawable.text_un_register_code_bg);

@@ -40,7 +40,7 @@ public class RegisterOrLoginActivity extends BasePresenterActivity<RegisterOrLog
     protected void initView() {
         super.initView();
         titleManager.setLeftLayout(0, R.mipmap.l_close_img);
-        mPresenter.setRegisterView(this);
+        mPresenter.setRegisterOrLoginView(this);
         // phoneEdt is handed to the base class watcher. onInputEmptyChanged below passes its flag
         // straight to the login button.
         watchEditText(phoneEdt);
