@@ -54,9 +54,9 @@ public class MallValuableAdapter extends ListBaseAdapter<MallGvModel.MallGv> {
 				}
 				// Items with an empty id never open the detail screen.
 				if (StringUtils.isEmpty(getItem(position).getId())) return;
-					Map<String, Object> parmas = new HashMap<>();
-					parmas.put("id", getItem(position).getId());
-					UIManager.switcher(context, parmas, MallDetailsActivity.class);
+					Map<String, Object> params = new HashMap<>();
+					params.put("id", getItem(position).getId());
+					UIManager.switcher(context, params, MallDetailsActivity.class);
 			}
 		});
 

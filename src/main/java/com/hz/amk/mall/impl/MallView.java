@@ -13,7 +13,7 @@ public interface MallView {
     void onMallLabelData(MallGvLabelModel data);
 
     /**
-     * productBrand is passed along with the goods so the caller knows which label they belong to.
+     * labelName is passed along with the goods so the caller knows which label they belong to.
      */
-    void onMallLabelChildData(MallGvModel data, String productBrand);
+    void onMallLabelChildData(MallGvModel data, String labelName);
 }

@@ -50,7 +50,7 @@ public class MallActualActivity extends BasePresenterActivity<MallActualPresente
      * Any BusMallActual post closes this screen. The event's contents are never read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEventBus(BusMallActual busRefreshAddress){
+    public void getEventBus(BusMallActual busMallActual){
         finish();
     }
 

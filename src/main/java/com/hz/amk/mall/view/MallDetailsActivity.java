@@ -263,7 +263,7 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
                     UIManager.switcher(context, maps, MallActualActivity.class);
                 } else {
                     if (model != null && model.getHykMallGoods() != null) {
-                        Dialog donateDialog = DialogManager.getBuyMallDialog(
+                        Dialog buyDialog = DialogManager.getBuyMallDialog(
                                 context,
                                 model.getHykMallGoods().getGoodsName(),
                                 buyNumTv.getText().toString(),
@@ -277,7 +277,7 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
                                         mPresenter.getMallOrder(context, id, buyNumTv.getText().toString(), skuId);
                                     }
                                 });
-                        donateDialog.show();
+                        buyDialog.show();
                     }
                 }
                 break;
@@ -397,12 +397,12 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
     }
 
     /**
-     * Builds the quantity and SKU dialog without showing it. invertory is only label text, maxNum
+     * Builds the quantity and SKU dialog without showing it. inventory is only label text, maxNum
      * caps the plus button, and inSkuId selects the matching row.
      */
     public Dialog getMallNumDialog(
             String img,
-            String invertory,
+            String inventory,
             String goodsMoney,
             int maxNum,
             String inSkuId) {
@@ -423,7 +423,7 @@ public class MallDetailsActivity extends BasePresenterActivity<MallDetailsPresen
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Glide.with(context).load(img).placeholder(R.mipmap.no_square_banner).into(view_image);
-        inventoryTv.setText("库存" + invertory + "件");
+        inventoryTv.setText("库存" + inventory + "件");
         goodsPricesTv.setText("￥" + goodsMoney);
         reduceLl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,17 +124,17 @@ public class WelfareFragment extends BasePresenterFragment<WelfarePresenter> imp
     }
 
     @Override
-    public void onGetOilPriceData(OilPriceModel mdeol) {
+    public void onGetOilPriceData(OilPriceModel model) {
         // Without a price record the vertical banner is left as it was.
-        if (mdeol == null || mdeol.getHykOilPrice() == null) {
+        if (model == null || model.getHykOilPrice() == null) {
             return;
         }
         List<OilPriceBannerModel> list = new ArrayList<>();
         // One row per fuel grade, in this order, all for the same city.
-        list.add(new OilPriceBannerModel(mdeol.getHykOilPrice().getCity(), "0#", "柴油", mdeol.getHykOilPrice().getH0()));
-        list.add(new OilPriceBannerModel(mdeol.getHykOilPrice().getCity(), "92#", "汽油", mdeol.getHykOilPrice().getH92()));
-        list.add(new OilPriceBannerModel(mdeol.getHykOilPrice().getCity(), "95#", "汽油", mdeol.getHykOilPrice().getH95()));
-        list.add(new OilPriceBannerModel(mdeol.getHykOilPrice().getCity(), "98#", "汽油", mdeol.getHykOilPrice().getH98()));
+        list.add(new OilPriceBannerModel(model.getHykOilPrice().getCity(), "0#", "柴油", model.getHykOilPrice().getH0()));
+        list.add(new OilPriceBannerModel(model.getHykOilPrice().getCity(), "92#", "汽油", model.getHykOilPrice().getH92()));
+        list.add(new OilPriceBannerModel(model.getHykOilPrice().getCity(), "95#", "汽油", model.getHykOilPrice().getH95()));
+        list.add(new OilPriceBannerModel(model.getHykOilPrice().getCity(), "98#", "汽油", model.getHykOilPrice().getH98()));
         fAdapter = new FindVerticalBannerAdapter(context, list);
         findVerticalBanner.setAdapter(fAdapter);
         // stop() before start() restarts the rotation from the new adapter's first row.
