@@ -27,8 +27,8 @@ public class MallActivity$$ViewBinder<T extends com.hz.amk.mall.view.MallActivit
     target.valuableGv = finder.castView(view, R.id.valuable_gv, "field 'valuableGv'");
     view = finder.findRequiredView(source, R.id.valuable_ll, "field 'valuableLl'");
     target.valuableLl = finder.castView(view, R.id.valuable_ll, "field 'valuableLl'");
-    view = finder.findRequiredView(source, R.id.hot_sale_lv, "field 'hotSalelv'");
-    target.hotSalelv = finder.castView(view, R.id.hot_sale_lv, "field 'hotSalelv'");
+    view = finder.findRequiredView(source, R.id.hot_sale_lv, "field 'hotSaleLv'");
+    target.hotSaleLv = finder.castView(view, R.id.hot_sale_lv, "field 'hotSaleLv'");
     view = finder.findRequiredView(source, R.id.hot_sale_ll, "field 'hotSaleLl'");
     target.hotSaleLl = finder.castView(view, R.id.hot_sale_ll, "field 'hotSaleLl'");
     view = finder.findRequiredView(source, R.id.type_gv, "field 'typeGv'");
@@ -44,7 +44,7 @@ public class MallActivity$$ViewBinder<T extends com.hz.amk.mall.view.MallActivit
     target.calculateLl = null;
     target.valuableGv = null;
     target.valuableLl = null;
-    target.hotSalelv = null;
+    target.hotSaleLv = null;
     target.hotSaleLl = null;
     target.typeGv = null;
   }

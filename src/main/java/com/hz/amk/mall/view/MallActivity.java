@@ -54,7 +54,7 @@ public class MallActivity extends BasePresenterActivity<MallPresenter> implement
     @Bind(R.id.valuable_ll)
     LinearLayout valuableLl;
     @Bind(R.id.hot_sale_lv)
-    ListViewForScrollView hotSalelv;
+    ListViewForScrollView hotSaleLv;
     @Bind(R.id.hot_sale_ll)
     LinearLayout hotSaleLl;
     @Bind(R.id.type_gv)
@@ -110,13 +110,13 @@ public class MallActivity extends BasePresenterActivity<MallPresenter> implement
         valuableGv.setAdapter(mallValuableAdapter);
 
         mallHotSaleAdapter = new MallHotSaleAdapter(this);
-        hotSalelv.setAdapter(mallHotSaleAdapter);
+        hotSaleLv.setAdapter(mallHotSaleAdapter);
 
         //使到顶部
         typeGv.setFocusable(false);
         calculateGv.setFocusable(false);
         valuableGv.setFocusable(false);
-        hotSalelv.setFocusable(false);
+        hotSaleLv.setFocusable(false);
 
 
         // Initial load, using the same three requests as pull-to-refresh.
