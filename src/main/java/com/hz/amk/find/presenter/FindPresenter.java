@@ -75,14 +75,14 @@ public class FindPresenter extends BasePresenter {
         Map<String, String> map = UrlConfig.getCommonMap();
         NetWorks.getInstance().getNewNotice(context, map, new MyObserver<MessageCenterModel>() {
             @Override
-            public void onNext(MessageCenterModel ocModel) {
+            public void onNext(MessageCenterModel messageCenterModel) {
                 try {
                     // Code 200 passes the notices on; any other code toasts the server message as
                     // is.
-                    if (200 == ocModel.getCode()) {
-                        findView.onGetMessageCenterData(ocModel);
+                    if (200 == messageCenterModel.getCode()) {
+                        findView.onGetMessageCenterData(messageCenterModel);
                     } else {
-                        ToastManager.showToast(context, ocModel.getMsg());
+                        ToastManager.showToast(context, messageCenterModel.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

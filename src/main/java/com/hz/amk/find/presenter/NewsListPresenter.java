@@ -27,10 +27,7 @@ public class NewsListPresenter extends BasePresenter {
         newsListView = null;
     }
 
-    /**
-     * Despite the name, this attaches the news list view.
-     */
-    public void setFindView(NewsListView newsListView) {
+    public void setNewsListView(NewsListView newsListView) {
         this.newsListView = newsListView;
     }
 

@@ -125,10 +125,10 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
     }
 
     @Override
-    public void onGetDataLoading(boolean isLoading) {
+    public void onGetDataLoading(boolean loaded) {
         // True shows the content and marks the loading manager as successful. False hides the
         // content.
-        if(isLoading){
+        if(loaded){
             refresh.setVisibility(View.VISIBLE);
             loadingManager.networkSuccess();
         }else {

@@ -47,7 +47,7 @@ public class NewsListActivity extends BasePresenterActivity<NewsListPresenter> i
     @Override
     protected void initView() {
         super.initView();
-        mPresenter.setFindView(this);
+        mPresenter.setNewsListView(this);
         titleManager.setTitleTxt("行业资讯");
         titleManager.setLeftLayout(0, R.mipmap.back_left_img);
 
