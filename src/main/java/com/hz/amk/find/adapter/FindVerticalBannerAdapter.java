@@ -47,7 +47,7 @@ public class FindVerticalBannerAdapter extends BaseBannerAdapter<OilPriceBannerM
         // The province is wrapped in brackets, e.g. "[X]".
         provinces_tv.setText("[" + data.getProvinces() + "]");
         oil_type_tv.setText(data.getOilType());
-        oil_type1_tv.setText(data.getOilType1());
+        oil_type1_tv.setText(data.getOilKind());
         setViewDiscount(data.getPrice(), price_tv, price1_tv);
         oil_ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,25 +70,25 @@ public class FindVerticalBannerAdapter extends BaseBannerAdapter<OilPriceBannerM
      * 设置金额大小样式
      *
      * @param cash
-     * @param all_discout_tv
-     * @param all_discout1_tv
+     * @param price_tv
+     * @param price1_tv
      */
-    private void setViewDiscount(String cash, TextView all_discout_tv, TextView all_discout1_tv) {
+    private void setViewDiscount(String cash, TextView price_tv, TextView price1_tv) {
         // Shows the first part of the split price in one view and the rest with a litre suffix in
         // the other; parts ["7", "35"] give "7" and ".35/L".
         try {
             String[] prices = StringUtils.splitString(cash);
-            all_discout_tv.setText(prices[0]);
+            price_tv.setText(prices[0]);
             // An empty second part leaves the second view's text unchanged.
             if (prices[1].length() >= 1) {
-                all_discout1_tv.setText("." + prices[1] + "/L");
+                price1_tv.setText("." + prices[1] + "/L");
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure, such as a split with fewer than two parts, shows the raw price in one
             // view and hides the other.
-            all_discout_tv.setText(cash);
-            all_discout1_tv.setVisibility(View.GONE);
+            price_tv.setText(cash);
+            price1_tv.setVisibility(View.GONE);
         }//end try
     }//end setViewDiscount
 

@@ -7,13 +7,13 @@ public class OilPriceBannerModel {
 
     private String provinces;
     private String oilType;
-    private String oilType1;
+    private String oilKind;
     private String price;
 
-    public OilPriceBannerModel(String provinces, String oilType, String oilType1, String price) {
+    public OilPriceBannerModel(String provinces, String oilType, String oilKind, String price) {
         this.provinces = provinces;
         this.oilType = oilType;
-        this.oilType1 = oilType1;
+        this.oilKind = oilKind;
         this.price = price;
     }
 
@@ -25,8 +25,8 @@ public class OilPriceBannerModel {
         return oilType;
     }
 
-    public String getOilType1() {
-        return oilType1;
+    public String getOilKind() {
+        return oilKind;
     }
 
     public String getPrice() {
