@@ -189,15 +189,15 @@ public class HomePresenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(HomeMallModel homeModel) {
+            public void onNext(HomeMallModel homeMallModel) {
                 try {
-                    if (200 == homeModel.getCode()) {
-                        if (homeModel != null){
-                            homeView.onGetHomeMallData(homeModel);
+                    if (200 == homeMallModel.getCode()) {
+                        if (homeMallModel != null){
+                            homeView.onGetHomeMallData(homeMallModel);
                         }
                     } else {
-                        if (homeModel != null && homeModel.getMsg() != null){
-                            ToastManager.showToast(context, homeModel.getMsg());
+                        if (homeMallModel != null && homeMallModel.getMsg() != null){
+                            ToastManager.showToast(context, homeMallModel.getMsg());
                         }
                     }
                 } catch (Exception e) {

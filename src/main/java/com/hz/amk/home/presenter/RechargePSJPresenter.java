@@ -80,14 +80,14 @@ public class RechargePSJPresenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(PayQrCodeModel detailsModel) {
+            public void onNext(PayQrCodeModel payQrCodeModel) {
                 try {
                     // Loading ends on every response, whatever its code.
                     rechargePSJView.onGetDataLoading(true);
-                    if (200 == detailsModel.getCode()) {
-                        rechargePSJView.onPayQrCode(detailsModel);
+                    if (200 == payQrCodeModel.getCode()) {
+                        rechargePSJView.onPayQrCode(payQrCodeModel);
                     } else {
-                        ToastManager.showToast(context, detailsModel.getMsg());
+                        ToastManager.showToast(context, payQrCodeModel.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -83,7 +83,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
      */
     VerticalBannerAdapter adapter;
 
-    private Dialog HomePopDialog;
+    private Dialog homePopDialog;
 
     private HomeMallAdapter homeMallAdapter;
     private HomePacketAdapter homePackageAdapter;
@@ -128,18 +128,18 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         });
         homeMallAdapter = new HomeMallAdapter(context);
         // Mall goods show two per row.
-        GridLayoutManager layout = new GridLayoutManager(context, 2);
+        GridLayoutManager mallLayout = new GridLayoutManager(context, 2);
 
         mallRv.addItemDecoration(new DividerGridItemDecoration(context, R.drawable.home_rv_divider_bg));
-        layout.setAutoMeasureEnabled(true);
-        layout.setOrientation(GridLayoutManager.VERTICAL);
-        mallRv.setLayoutManager(layout);
+        mallLayout.setAutoMeasureEnabled(true);
+        mallLayout.setOrientation(GridLayoutManager.VERTICAL);
+        mallRv.setLayoutManager(mallLayout);
         mallRv.setAdapter(homeMallAdapter);
 
         homePackageAdapter = new HomePacketAdapter(context);
-        LinearLayoutManager layout1 = new LinearLayoutManager(context);
-        layout1.setOrientation(LinearLayoutManager.VERTICAL);
-        packetRv.setLayoutManager(layout1);
+        LinearLayoutManager packetLayout = new LinearLayoutManager(context);
+        packetLayout.setOrientation(LinearLayoutManager.VERTICAL);
+        packetRv.setLayoutManager(packetLayout);
         packetRv.setAdapter(homePackageAdapter);
 
 
@@ -249,18 +249,18 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 break;
             // Any other type, "1" included, opens the banner URL in a web page.
             default:
-                Map<String, Object> bunder = new HashMap<>();
-                bunder.put("title", homeBanner.getTitle());
-                bunder.put("htmlUrl", homeBanner.getUrl());
+                Map<String, Object> bundle = new HashMap<>();
+                bundle.put("title", homeBanner.getTitle());
+                bundle.put("htmlUrl", homeBanner.getUrl());
                 // The four share keys are sent only when a share URL exists, so the page gets all
                 // of them or none.
                 if (!StringUtils.isEmpty(homeBanner.getShareUrl())) {
-                    bunder.put("shareTitle", homeBanner.getShareTitle());
-                    bunder.put("shareSonTitle", homeBanner.getShareSonTitle());
-                    bunder.put("shareUrl", homeBanner.getShareUrl());
-                    bunder.put("shareImg", homeBanner.getShareImg());
+                    bundle.put("shareTitle", homeBanner.getShareTitle());
+                    bundle.put("shareSonTitle", homeBanner.getShareSonTitle());
+                    bundle.put("shareUrl", homeBanner.getShareUrl());
+                    bundle.put("shareImg", homeBanner.getShareImg());
                 }
-                UIManager.switcher(context, bunder, HtmlWebActivity.class);
+                UIManager.switcher(context, bundle, HtmlWebActivity.class);
 
                 break;
         }
@@ -353,11 +353,11 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         // Shown only when the ad and its image are both present.
         if (model.getHykAd() != null && model.getHykAd().getAppImg() != null) {
             // An earlier pop-up is closed first, so at most one is open.
-            if (HomePopDialog != null) {
-                HomePopDialog.dismiss();
-                HomePopDialog = null;
+            if (homePopDialog != null) {
+                homePopDialog.dismiss();
+                homePopDialog = null;
             }
-            HomePopDialog = DialogManager.getHomePopDialog(context, model.getHykAd().getAppImg(), new View.OnClickListener() {
+            homePopDialog = DialogManager.getHomePopDialog(context, model.getHykAd().getAppImg(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // With no URL a tap opens nothing.
@@ -370,7 +370,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
                 }
             });
 
-            HomePopDialog.show();
+            homePopDialog.show();
         }
     }
 
