@@ -83,7 +83,7 @@ public class CallRechargeAdapter extends RecyclerListBaseAdapter<CallRechargeMod
      * Must be set before any row is tapped, because onClick calls the listener without a null
      * check.
      */
-    public void setClickListener(OnItemClickListener _clickListener){
-        this.mClickListener = _clickListener;
+    public void setClickListener(OnItemClickListener clickListener){
+        this.mClickListener = clickListener;
     }
 }

@@ -44,7 +44,6 @@ public class HomeInstantAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final HomeModel.HomeRecharge package_model = getItem(position);
         // Views are looked up once per new row and kept in the tag. Converted views reuse that
         // holder.
         if (convertView == null) {
@@ -117,10 +116,10 @@ public class HomeInstantAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> 
                     discount = strs[0] + "." + strs[1];
                 }
             } else if (strs[1].length() > 1) {
-                String str= strs[1].substring(strs[1].length() - 1, strs[1].length());
+                String lastDigit= strs[1].substring(strs[1].length() - 1, strs[1].length());
                 if (strs[1].equals("00")) {
                     discount = strs[0];
-                } else if (str.equals("0")) {
+                } else if (lastDigit.equals("0")) {
                     discount = strs[0] + "." + strs[1].substring(0, strs[1].length()-1);
                 } else {
                     discount = strs[0] + "." + strs[1];

@@ -33,7 +33,7 @@ public class HomeMallImgAdapter extends RecyclerListBaseAdapter<HomeMallModel.Ma
         super.onBindViewHolder(holder, position);
         ViewHolder viewHolder = (ViewHolder) holder;
         // Starts from mall_img_rl's current params so that only the margins change.
-        RelativeLayout.LayoutParams parames = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 viewHolder.mall_img_rl.getLayoutParams()); //取mall_img_rl当前的布局参数
 
         // When there is more than one item, every item except the last gets a -10 right margin so
@@ -41,16 +41,16 @@ public class HomeMallImgAdapter extends RecyclerListBaseAdapter<HomeMallModel.Ma
         // position 2 gets 0. Every branch sets margins because holders are reused.
         if(getDataList() != null && getDataList().size() > 1){
             if (position == getDataList().size()-1){
-                parames.setMargins(0, 0, 0, 0);
+                params.setMargins(0, 0, 0, 0);
             }else{
-                parames.setMargins(0, 0, -10, 0);//通过自定义坐标来改置控件的位置
+                params.setMargins(0, 0, -10, 0);//通过自定义坐标来改置控件的位置
             }
         }else {
-            parames.setMargins(0, 0, 0, 0);
+            params.setMargins(0, 0, 0, 0);
         }
 
 
-        viewHolder.mall_img_rl.setLayoutParams(parames);            //parames:使修改后布局参数生效
+        viewHolder.mall_img_rl.setLayoutParams(params);            //params:使修改后布局参数生效
 
         Glide.with(context).load(getItem(position).getViewpic()).asBitmap().placeholder(R.mipmap.no_square_banner).into(viewHolder.mall_img);
     }

@@ -31,7 +31,7 @@ public class HomePacketAdapter extends RecyclerListBaseAdapter<HomeModel.HomeRec
      * Countdown timers keyed by adapter position. The LinkedHashMap keeps insertion order for
      * cancelAll.
      */
-    private Map<Integer, CustomCountDownTimer> map = new LinkedHashMap<Integer, CustomCountDownTimer>();
+    private Map<Integer, CustomCountDownTimer> timers = new LinkedHashMap<Integer, CustomCountDownTimer>();
 
     public HomePacketAdapter(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class HomePacketAdapter extends RecyclerListBaseAdapter<HomeModel.HomeRec
      */
     public void cancelAll() {
         try {
-            for (Map.Entry<Integer, CustomCountDownTimer> entry : map.entrySet()) {
+            for (Map.Entry<Integer, CustomCountDownTimer> entry : timers.entrySet()) {
                 entry.getValue().cancel();
             }
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class HomePacketAdapter extends RecyclerListBaseAdapter<HomeModel.HomeRec
         try {
             // Cancels a timer stored for this position before the row is rebound. A missing entry
             // makes get return null, and the resulting exception is swallowed.
-            map.get(position).cancel();
+            timers.get(position).cancel();
         } catch (Exception e) {
         }
         // The activity discount is used when it is present and above 0, otherwise the plain
@@ -110,8 +110,7 @@ public class HomePacketAdapter extends RecyclerListBaseAdapter<HomeModel.HomeRec
             public void onClick(View v) {
                 if (Utils.isFastClick())
                     return;
-                // This local map shadows the timer field. It only carries the extras for
-                // RechargePackageActivity.
+                // This map only carries the extras for RechargePackageActivity.
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("itemId", model.getId());
                 map.put("adviceMoney", model.getAdviceMoney1());

@@ -103,8 +103,8 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
      * position is then added or set to true.
      */
     public void clearStates(int position) {
-        for (String value : states.keySet()) {
-            states.put(value, false);
+        for (String key : states.keySet()) {
+            states.put(key, false);
         }
         states.put(String.valueOf(position), true);
     }
@@ -115,20 +115,20 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
      * @param discount
      */
     private void setViewDiscount(String discount, TextView price) {
-        // Trailing zeros are trimmed from x[1]: parts {"12","00"} or {"12","0"} give 售价12元,
+        // Trailing zeros are trimmed from parts[1]: parts {"12","00"} or {"12","0"} give 售价12元,
         // {"12","50"} or {"12","5"} give 售价12.5元, and {"12","55"} give 售价12.55元.
         try {
             String str = "";
-            String[] x;
-            x = StringUtils.splitString(discount);
-            if (x[1].length() > 0) {
-                String y = x[1].substring(x[1].length() - 1, x[1].length());
-                if (x[1].matches("0+"))
-                    str = x[0];
-                else if (y.equals("0"))
-                    str = x[0] + "." + x[1].substring(0, x[1].length() - 1);
+            String[] parts;
+            parts = StringUtils.splitString(discount);
+            if (parts[1].length() > 0) {
+                String lastDigit = parts[1].substring(parts[1].length() - 1, parts[1].length());
+                if (parts[1].matches("0+"))
+                    str = parts[0];
+                else if (lastDigit.equals("0"))
+                    str = parts[0] + "." + parts[1].substring(0, parts[1].length() - 1);
                 else
-                    str = x[0] + "." + x[1];
+                    str = parts[0] + "." + parts[1];
             }
 
             price.setText("售价" + str + "元");

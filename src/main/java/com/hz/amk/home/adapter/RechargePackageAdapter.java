@@ -103,8 +103,8 @@ public class RechargePackageAdapter extends ListBaseAdapter<HomeModel.HomeRechar
      * Afterwards only the given position is true, and every other recorded position is false.
      */
     public void clearStates(int position) {
-        for (String value : states.keySet()) {
-            states.put(value, false);
+        for (String key : states.keySet()) {
+            states.put(key, false);
         }
         states.put(String.valueOf(position), true);
     }

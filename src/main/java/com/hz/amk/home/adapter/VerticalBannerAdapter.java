@@ -38,8 +38,6 @@ public class VerticalBannerAdapter extends BaseBannerAdapter<HomeVerticalLoopMod
 
     @Override
     public void setItem(View view, final HomeVerticalLoopModel data) {
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-
         TextView mv = (TextView) view.findViewById(R.id.mv);
         ImageView right_img = (ImageView) view.findViewById(R.id.right_img);
         LinearLayout home_msg_ll = (LinearLayout) view.findViewById(R.id.home_msg_ll);
