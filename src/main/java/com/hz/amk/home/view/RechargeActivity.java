@@ -69,7 +69,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
     @Bind(R.id.save_money_tv)
     TextView saveMoneyTv;
     /**
-     * Index of the card centred in the gallery. It is read on submit as the index into MineModel's
+     * Index of the card centred in the gallery. It is read on submit as the index into mineModel's
      * list. 0 means the first card.
      */
     private int viewPagerPos =0;
@@ -78,7 +78,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
      */
     private int rechargePos =0;
     HomeModel model;
-    MineModel MineModel;
+    MineModel mineModel;
     MyOilPagerRechargeAdapter oilAdapter;
     RechargeAdapter adapter;
     /**
@@ -167,14 +167,14 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
 
     @Override
     public void onGetOilListData(MineModel mOilListmodel) {
-        // A null or empty list shows the add-card entry instead of the gallery and drops MineModel.
+        // A null or empty list shows the add-card entry instead of the gallery and drops mineModel.
         if (mOilListmodel!=null&&mOilListmodel.getList()!=null&&mOilListmodel.getList().size()>0){
-            MineModel = mOilListmodel;
+            mineModel = mOilListmodel;
             oilPageRv.setVisibility(View.VISIBLE);
             addOilCardLl.setVisibility(View.GONE);
             oilAdapter.setDataList(mOilListmodel.getList());
         }else {
-            MineModel = null;
+            mineModel = null;
             oilPageRv.setVisibility(View.GONE);
             addOilCardLl.setVisibility(View.VISIBLE);
         }
@@ -195,10 +195,10 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
     /**
      * Mark the option, redraw the grid so getView shows the mark, then recompute the totals.
      */
-    private void setSelectItem(int postion){
-        adapter.clearStates(postion);
+    private void setSelectItem(int position){
+        adapter.clearStates(position);
         adapter.notifyDataSetChanged();//数据改变，就的先刷新才会调用adapter里面getView
-        getMoneyDetails(postion);
+        getMoneyDetails(position);
 
     }
 
@@ -208,17 +208,17 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
      * discountMoney "0" it gives price 98, save 2. A parse failure or a bad index is caught and
      * printed, and the text views keep their previous values.
      */
-    private void getMoneyDetails(int postion) {
+    private void getMoneyDetails(int position) {
         if (model!=null&&model.getList1()!=null&&model.getList1().size()>0){
             try {
-                double priceSource = Double.parseDouble(model.getList1().get(postion).getVal());
+                double priceSource = Double.parseDouble(model.getList1().get(position).getVal());
                 double price = 0;
-                if (model.getList1().get(postion).getDiscountMoney()!=null&&model.getList1().get(postion).getPrices()!=null&&
-                        Double.parseDouble(model.getList1().get(postion).getDiscountMoney())>0&&
-                        Double.parseDouble(model.getList1().get(postion).getDiscountMoney())<=Double.parseDouble(model.getList1().get(postion).getPrices())){
-                    price = Double.parseDouble(model.getList1().get(postion).getDiscountMoney());
-                }else if (model.getList1().get(postion)!=null){
-                    price = Double.parseDouble(model.getList1().get(postion).getPrices());
+                if (model.getList1().get(position).getDiscountMoney()!=null&&model.getList1().get(position).getPrices()!=null&&
+                        Double.parseDouble(model.getList1().get(position).getDiscountMoney())>0&&
+                        Double.parseDouble(model.getList1().get(position).getDiscountMoney())<=Double.parseDouble(model.getList1().get(position).getPrices())){
+                    price = Double.parseDouble(model.getList1().get(position).getDiscountMoney());
+                }else if (model.getList1().get(position)!=null){
+                    price = Double.parseDouble(model.getList1().get(position).getPrices());
                 }
                 // The saving is measured from val, not from prices.
                 double save = priceSource-price;
@@ -340,8 +340,8 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
                     }
                     // Orders with the card under viewPagerPos and the option under rechargePos.
                     // The third argument is always empty.
-                    if (MineModel!=null&&MineModel.getList()!=null&&MineModel.getList().size()>0) {
-                        mPresenter.getRecharge(context,MineModel.getList().get(viewPagerPos).getId(),MineModel.getList().get(viewPagerPos).getOliCardNo(),"",model.getList1().get(rechargePos).getId());
+                    if (mineModel!=null&&mineModel.getList()!=null&&mineModel.getList().size()>0) {
+                        mPresenter.getRecharge(context,mineModel.getList().get(viewPagerPos).getId(),mineModel.getList().get(viewPagerPos).getOliCardNo(),"",model.getList1().get(rechargePos).getId());
                     }else {
                         // With no cards, the user may still order after confirming. Card id and
                         // card number are sent empty.

@@ -109,7 +109,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
 
     private Dialog dialog;
     //折扣后的钱
-    private double zMoney = 0;
+    private double discountMoney = 0;
 
     //当前滑动的页数
     private int viewPagerPos = 0;
@@ -409,9 +409,9 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                 } else {
                     if (model != null && model.getList1() != null) {
                         Map<String, Object> map = new HashMap<>();
-                        // The picker receives the discounted total, zMoney, not the raw input,
-                        // plus the selected package. Request code 101.
-                        map.put("inputMoney", zMoney + "");
+                        // The picker receives the discounted total, discountMoney, not the raw
+                        // input, plus the selected package. Request code 101.
+                        map.put("inputMoney", discountMoney + "");
                         map.put("limitPacketName", model.getList1().get(rechargePos).getGoodsName());
                         map.put("goodsId", model.getList1().get(rechargePos).getId());
                         UIManager.switcher(context, map, CouponsSelectListActivity.class, 101);
@@ -520,41 +520,41 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
             try {
                 planMonthTv.setText((Integer.parseInt(model.getList1().get(pos).getCycle())) + "个月");
 
-                double z = 0;
+                double originalMoney = 0;
                 double money = 0;
                 // Empty input counts as 0, so every displayed amount becomes 0.
                 if (!StringUtils.isEmpty(inputMoneyTv.getText().toString().trim()) &&
                         inputMoneyTv.getText().toString().trim().length() > 0) {
                     money = Double.parseDouble(inputMoneyTv.getText().toString().trim());
                 }
-                z = money * (Integer.parseInt(model.getList1().get(pos).getCycle()));
+                originalMoney = money * (Integer.parseInt(model.getList1().get(pos).getCycle()));
                 try {
-                    // Reset first, so a failed parse below leaves zMoney at 0 rather than a stale
-                    // price.
-                    zMoney = 0;
+                    // Reset first, so a failed parse below leaves discountMoney at 0 rather than
+                    // a stale price.
+                    discountMoney = 0;
                     double shopMoney = 0d;
                     if (model.getList1().get(pos).getActivityDiscount() != null
                             && Double.parseDouble(model.getList1().get(pos).getActivityDiscount()) > 0) {
                         shopMoney = (Integer.parseInt(model.getList1().get(pos).getCycle())) * money;
-                        zMoney = shopMoney * Double.parseDouble(model.getList1().get(pos).getActivityDiscount()) / 10;
+                        discountMoney = shopMoney * Double.parseDouble(model.getList1().get(pos).getActivityDiscount()) / 10;
                     } else {
                         shopMoney = (Integer.parseInt(model.getList1().get(pos).getCycle())) * money;
-                        zMoney = shopMoney * Double.parseDouble(model.getList1().get(pos).getDiscount()) / 10;
+                        discountMoney = shopMoney * Double.parseDouble(model.getList1().get(pos).getDiscount()) / 10;
 
                     }
                     totalTv.setText(ts.clear()
                             .span("充值").spanColorAndSize(model.getList1().get(pos).getCycle() + "个月")
-                            .span("，原价").spanColorAndSize(StringUtils.formatDouble(z))
-                            .span("元，折扣价").spanColorAndSize(StringUtils.formatDouble(zMoney))
-                            .span("元，省").spanColorAndSize(StringUtils.formatDouble(z - zMoney))
+                            .span("，原价").spanColorAndSize(StringUtils.formatDouble(originalMoney))
+                            .span("元，折扣价").spanColorAndSize(StringUtils.formatDouble(discountMoney))
+                            .span("元，省").spanColorAndSize(StringUtils.formatDouble(originalMoney - discountMoney))
                             .span("元").getText());
 
-                    moneyTv.setText(StringUtils.formatDouble(zMoney));
-                    saveMoneyTv.setText("(省" + StringUtils.formatDouble(z - zMoney) + ")");
+                    moneyTv.setText(StringUtils.formatDouble(discountMoney));
+                    saveMoneyTv.setText("(省" + StringUtils.formatDouble(originalMoney - discountMoney) + ")");
 
                     // The coupon count is requested for the discounted amount of the rechargePos
                     // package.
-                    mPresenter.getCouponsListData(context, 0, StringUtils.formatDouble(zMoney), model.getList1().get(rechargePos).getId());
+                    mPresenter.getCouponsListData(context, 0, StringUtils.formatDouble(discountMoney), model.getList1().get(rechargePos).getId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -638,23 +638,23 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
                 if (!StringUtils.isEmpty(redId)) {
                     redMoney = data.getDoubleExtra("redMoney", 0);
                     redTv.setText("-" + StringUtils.formatDouble(redMoney));
-                    double z = 0;
+                    double payMoney = 0;
                     try {
                         // Coupon amount is subtracted from the discounted total, floored at 0. For
                         // example, 1425 - 50 = 1375, and 30 - 50 = 0.
-                        z = zMoney - redMoney < 0 ? 0 : zMoney - redMoney;
-                        moneyTv.setText(StringUtils.formatDouble(z));
+                        payMoney = discountMoney - redMoney < 0 ? 0 : discountMoney - redMoney;
+                        moneyTv.setText(StringUtils.formatDouble(payMoney));
                     } catch (Exception e) {
                     }
                 } else {
                     // An empty redId means no coupon. The count text is restored only when a
-                    // coupon list has arrived, and the price reverts to zMoney.
+                    // coupon list has arrived, and the price reverts to discountMoney.
                     if (couponsListModel != null) {
                         redId = "";
                         redMoney = 0;
                         redTv.setText(couponsListModel.getSize() + "张优惠券");
                     }
-                    moneyTv.setText(StringUtils.formatDouble(zMoney));
+                    moneyTv.setText(StringUtils.formatDouble(discountMoney));
                 }
             }
         }
