@@ -115,10 +115,10 @@ public class CouponsSelectListAdapter extends ListBaseAdapter<CouponsListModel.C
 
         //可用
         if (position < useSize) {
-            model.setNoUse(true);
+            model.setUsable(true);
             holder.left_ll.setBackgroundResource(R.mipmap.c_use_bg);
         } else {//不可用
-            model.setNoUse(false);
+            model.setUsable(false);
             holder.left_ll.setBackgroundResource(R.mipmap.c_no_use_bg);
         }
 
@@ -152,11 +152,11 @@ public class CouponsSelectListAdapter extends ListBaseAdapter<CouponsListModel.C
     }
 
     /**
-     * When h is true the title, money and limit texts are red and the selected background is used;
-     * when false they are white on the unselected background.
+     * When selected is true the title, money and limit texts are red and the selected background is
+     * used; when false they are white on the unselected background.
      */
-    private void setTextViewColor(boolean h, TextView title_tv, TextView money_tv, TextView limit_tv, LinearLayout linearLayout) {
-        if (h) {
+    private void setTextViewColor(boolean selected, TextView title_tv, TextView money_tv, TextView limit_tv, LinearLayout linearLayout) {
+        if (selected) {
             linearLayout.setBackgroundResource(R.mipmap.coupons_list_img_bg);
             title_tv.setTextColor(context.getResources().getColor(R.color.oil_red2));
             money_tv.setTextColor(context.getResources().getColor(R.color.oil_red2));

@@ -35,7 +35,7 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
             holder = new ViewHolder();
             holder.name_tv = (TextView) convertView.findViewById(R.id.name_tv);
             holder.money_tv = (TextView) convertView.findViewById(R.id.money_tv);
-            holder.time_tv = (TextView) convertView.findViewById(R.id.time_tv);
+            holder.card_no_tv = (TextView) convertView.findViewById(R.id.time_tv);
             holder.status_img = (ImageView) convertView.findViewById(R.id.status_img);
             convertView.setTag(holder);
         } else {
@@ -46,9 +46,9 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
             holder.name_tv.setText(model.getGoodsName());
         }
         if (model.getCardNo() != null) {
-            holder.time_tv.setText(StringUtils.groupInFours(model.getCardNo()));
+            holder.card_no_tv.setText(StringUtils.groupInFours(model.getCardNo()));
         } else {
-            holder.time_tv.setText("");
+            holder.card_no_tv.setText("");
         }
 
         if (model.getGoodsType() != null && model.getGoodsType().equals("0")) {
@@ -113,7 +113,7 @@ public class OrderListAdapter extends ListBaseAdapter<OrderListModel.OrderList> 
     class ViewHolder {
         TextView name_tv;
         TextView money_tv;
-        TextView time_tv;
+        TextView card_no_tv;
         ImageView status_img;
     }
 }

@@ -10,5 +10,5 @@ public interface MallOrderDetailsView {
 
     void onNetLoadingFail();
 
-    void onGetDataLoading(boolean isTrue);
+    void onGetDataLoading(boolean isShow);
 }

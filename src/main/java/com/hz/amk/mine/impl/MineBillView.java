@@ -8,6 +8,6 @@ import com.hz.amk.mine.model.MineBillModel;
 public interface MineBillView {
     void getBill(MineBillModel model);//获取个人账单
 
-    void onGetDataLoading(boolean isTrue);
+    void onGetDataLoading(boolean isShow);
 
 }

@@ -12,6 +12,6 @@ public interface MineView {
 
     void onNetLoadingFail();
 
-    void onGetDataLoading(boolean isTrue);
+    void onGetDataLoading(boolean isShow);
 
 }

@@ -13,7 +13,7 @@ public interface OrderDetailsView {
 
     void onNetLoadingFail();
 
-    void onGetDataLoading(boolean isTrue);
+    void onGetDataLoading(boolean isShow);
 
     void onPayMallOrderWXData(WXPayModel model);
 

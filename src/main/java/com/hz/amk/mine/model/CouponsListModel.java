@@ -20,7 +20,7 @@ public class CouponsListModel extends BaseModel {
         return size;
     }
 
-    /** One coupon; overTimeStr in epoch seconds. noUse is set by the app only. */
+    /** One coupon; overTimeStr in epoch seconds. usable is set by the app only. */
     public static class CouponsListData {
         private String id;
         private String title;
@@ -30,7 +30,7 @@ public class CouponsListModel extends BaseModel {
         private String goodsName;
         private String status;
         private long overTimeStr;
-        private transient boolean noUse;
+        private transient boolean usable;
 
         public String getId() {
             return id;
@@ -64,12 +64,12 @@ public class CouponsListModel extends BaseModel {
             return overTimeStr;
         }
 
-        public boolean getNoUse() {
-            return noUse;
+        public boolean isUsable() {
+            return usable;
         }
 
-        public void setNoUse(boolean noUse) {
-            this.noUse = noUse;
+        public void setUsable(boolean usable) {
+            this.usable = usable;
         }
     }
 }

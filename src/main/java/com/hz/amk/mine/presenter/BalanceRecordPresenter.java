@@ -23,10 +23,7 @@ public class BalanceRecordPresenter extends BasePresenter {
         super(context);
     }
 
-    /**
-     * Named after the exchange screen's setter, as BalanceRecordActivity calls it.
-     */
-    public void setBalanceExchangeView(BalanceRecordView balanceRecordView) {
+    public void setBalanceRecordView(BalanceRecordView balanceRecordView) {
         this.balanceRecordView = balanceRecordView;
     }
 

@@ -26,7 +26,7 @@ public class NoticePresenter extends BasePresenter {
     /**
      * Attaches the NoticeView that receives the announcement list.
      */
-    public void setMessageCenterView(NoticeView noticeView) {
+    public void setNoticeView(NoticeView noticeView) {
         this.noticeView = noticeView;
     }
 
@@ -40,7 +40,7 @@ public class NoticePresenter extends BasePresenter {
      *
      * @param context
      */
-    public void getMessageCenterData(Context context) {
+    public void getNoticeListData(Context context) {
         // The announcement list is requested with only the common parameters. No token is added.
         Map<String, String> map = UrlConfig.getCommonMap();
         NetWorks.getInstance().getNoticeList(context, map, new MyObserver<NoticeModel>() {

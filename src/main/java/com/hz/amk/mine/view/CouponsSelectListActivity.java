@@ -74,7 +74,7 @@ public class CouponsSelectListActivity extends BasePresenterActivity<CouponsSele
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // This is the same request as the first load: page 0 with the same goods id and
+                // This is the same request as the first load: redType 0 with the same goods id and
                 // amount.
                 mPresenter.getCouponsListData(context,0,goodsId,inputMoney);
                 // The spinner closes after two seconds, whatever state the request is in.
@@ -90,7 +90,7 @@ public class CouponsSelectListActivity extends BasePresenterActivity<CouponsSele
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //选中的优惠券
                 if (model.getCouponsListData()!=null&&model.getCouponsListData().size()>0&&
-                        model.getCouponsListData().get(position).getNoUse())
+                        model.getCouponsListData().get(position).isUsable())
                 {
                     transfer(position);
 

@@ -134,10 +134,10 @@ public class MallOrderDetailsActivity extends BasePresenterActivity<MallOrderDet
     }
 
     @Override
-    public void onGetDataLoading(boolean isLoading) {
+    public void onGetDataLoading(boolean isShow) {
         // True shows the content and hides the loading overlay. False hides the content and shows
         // the overlay.
-        if (isLoading) {
+        if (isShow) {
             sv.setVisibility(View.VISIBLE);
             topLl.setVisibility(View.VISIBLE);
             appLoadingManager.networkSuccess();

@@ -203,12 +203,12 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     UIManager.switcher(context, map2, MineUseInfoActivity.class);
                     break;
                 case R.id.img_mime_avatar:
-                    RxPermissions rxPermission2 = new RxPermissions(context);
+                    RxPermissions rxPermissions = new RxPermissions(context);
                     // requestEach emits one Permission per requested name, here exactly one. If
                     // the user denied without "don't ask again",
                     // shouldShowRequestPermissionRationale is true. Otherwise the system won't
                     // prompt again, so the toast points to the settings page.
-                    rxPermission2.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new Consumer<Permission>() {
                                 @Override
                                 public void accept(Permission permission) throws Exception {
@@ -233,8 +233,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     }
 
     @Override
-    public void onGetDataLoading(boolean isStart) {
-        if(isStart){
+    public void onGetDataLoading(boolean isShow) {
+        if(isShow){
             loadingManager.networkSuccess();
         }
     }

@@ -39,7 +39,7 @@ public class NoticeActivity extends BasePresenterActivity<NoticePresenter> imple
         super.initView();
         // The presenter gets this view before the first request goes out, so the reply has a view
         // to reach.
-        mPresenter.setMessageCenterView(this);
+        mPresenter.setNoticeView(this);
         titleManager.setTitleTxt("公司公告");
         titleManager.setLeftLayout(0, R.mipmap.back_left_img);
 
@@ -49,12 +49,12 @@ public class NoticeActivity extends BasePresenterActivity<NoticePresenter> imple
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The spinner closes after a fixed 2000 ms, whether or not data has arrived.
                 refreshLayout.finishRefresh(2000);
-                mPresenter.getMessageCenterData(context);
+                mPresenter.getNoticeListData(context);
             }
         });
         adapter = new NoticeListAdapter(this);
         lv.setAdapter(adapter);
-        mPresenter.getMessageCenterData(context);
+        mPresenter.getNoticeListData(context);
     }
 
     @Override

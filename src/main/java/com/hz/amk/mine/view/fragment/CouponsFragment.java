@@ -33,7 +33,7 @@ public class CouponsFragment extends BasePresenterFragment<CouponsListPresenter>
 
     CouponsListAdapter adapter;
     private int currentPage = 1;
-    private int oilStatus = 0;
+    private int status = 0;
 
     @Override
     public CouponsListPresenter setPresenter() {
@@ -58,7 +58,7 @@ public class CouponsFragment extends BasePresenterFragment<CouponsListPresenter>
         mPresenter.setCouponsListView(this);
 
         // A missing flag falls back to 0.
-        oilStatus=getArguments().getInt("flag",0);
+        status=getArguments().getInt("flag",0);
 
         adapter=new CouponsListAdapter(context);
         lv.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class CouponsFragment extends BasePresenterFragment<CouponsListPresenter>
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage=1;
-                mPresenter.getCouponsListData(context, currentPage,oilStatus);
+                mPresenter.getCouponsListData(context, currentPage,status);
                 // The header closes 2000 ms after the pull, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
             }
@@ -77,12 +77,12 @@ public class CouponsFragment extends BasePresenterFragment<CouponsListPresenter>
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests currentPage, which has already moved past the last non-empty page.
                 // After an empty page the counter stays, so the same page is requested again.
-                mPresenter.getCouponsListData(context, currentPage,oilStatus);
+                mPresenter.getCouponsListData(context, currentPage,status);
                 refreshlayout.finishLoadMore(2000);
             }
         });
 
-        mPresenter.getCouponsListData(context, 1,oilStatus);
+        mPresenter.getCouponsListData(context, 1,status);
     }
 
 

@@ -41,7 +41,7 @@ public class MallOrderListFragment extends BasePresenterFragment<MallOrderListPr
 
     MallOrderListAdapter adapter;
     private int currentPage = 1;
-    private int oilStatus = -1;
+    private int sendStatus = -1;
 
     /**
      * Build the fragment through this method: initView reads "flag", and getArguments() is null
@@ -76,7 +76,7 @@ public class MallOrderListFragment extends BasePresenterFragment<MallOrderListPr
         mPresenter.setMallOrderView(this);
 
         // A missing flag falls back to -1.
-        oilStatus=getArguments().getInt("flag",-1);
+        sendStatus=getArguments().getInt("flag",-1);
 
         adapter=new MallOrderListAdapter(context);
         lv.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class MallOrderListFragment extends BasePresenterFragment<MallOrderListPr
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage=1;
-                mPresenter.getMallAllOrder(context, currentPage,oilStatus);
+                mPresenter.getMallAllOrder(context, currentPage,sendStatus);
                 // The header closes 2000 ms after the pull, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
             }
@@ -95,12 +95,12 @@ public class MallOrderListFragment extends BasePresenterFragment<MallOrderListPr
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests currentPage, which has already moved past the last non-empty page.
                 // After an empty page the same page is requested again.
-                mPresenter.getMallAllOrder(context, currentPage,oilStatus);
+                mPresenter.getMallAllOrder(context, currentPage,sendStatus);
                 refreshlayout.finishLoadMore(2000);
             }
         });
 
-        mPresenter.getMallAllOrder(context, 1,oilStatus);
+        mPresenter.getMallAllOrder(context, 1,sendStatus);
     }
 
     @Override
