@@ -13,25 +13,25 @@ public class AddOilCardActivity$$ViewBinder<T extends AddOilCardActivity> implem
         View view;
         // findRequiredView throws if the id is missing, and the quoted description goes into the
         // error message.
-        view = (View) finder.findRequiredView(source, R.id.sy_img, "field 'syImg'");
+        view = finder.findRequiredView(source, R.id.sy_img, "field 'syImg'");
         target.syImg = finder.castView(view, R.id.sy_img, "field 'syImg'");
-        view = (View) finder.findRequiredView(source, R.id.sh_img, "field 'shImg'");
+        view = finder.findRequiredView(source, R.id.sh_img, "field 'shImg'");
         target.shImg = finder.castView(view, R.id.sh_img, "field 'shImg'");
-        view = (View) finder.findRequiredView(source, R.id.sy_tv, "field 'syTv'");
+        view = finder.findRequiredView(source, R.id.sy_tv, "field 'syTv'");
         target.syTv = finder.castView(view, R.id.sy_tv, "field 'syTv'");
-        view = (View) finder.findRequiredView(source, R.id.sh_tv, "field 'shTv'");
+        view = finder.findRequiredView(source, R.id.sh_tv, "field 'shTv'");
         target.shTv = finder.castView(view, R.id.sh_tv, "field 'shTv'");
-        view = (View) finder.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'");
+        view = finder.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'");
         target.phoneEdt = finder.castView(view, R.id.phone_edt, "field 'phoneEdt'");
-        view = (View) finder.findRequiredView(source, R.id.card_no_edt, "field 'cardNoEdt'");
+        view = finder.findRequiredView(source, R.id.card_no_edt, "field 'cardNoEdt'");
         target.cardNoEdt = finder.castView(view, R.id.card_no_edt, "field 'cardNoEdt'");
-        view = (View) finder.findRequiredView(source, R.id.sure_card_no_edt, "field 'sureCardNoEdt'");
+        view = finder.findRequiredView(source, R.id.sure_card_no_edt, "field 'sureCardNoEdt'");
         target.sureCardNoEdt = finder.castView(view, R.id.sure_card_no_edt, "field 'sureCardNoEdt'");
-        view = (View) finder.findRequiredView(source, R.id.name_edt, "field 'nameEdt'");
+        view = finder.findRequiredView(source, R.id.name_edt, "field 'nameEdt'");
         target.nameEdt = finder.castView(view, R.id.name_edt, "field 'nameEdt'");
         // The same view serves both as the button field and as the target of the click handler
         // below.
-        view = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.button, "field 'button' and method 'onViewClicked'");
         target.button = finder.castView(view, R.id.button, "field 'button'");
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled. This holds across all such listeners, not just this view.
@@ -41,17 +41,17 @@ public class AddOilCardActivity$$ViewBinder<T extends AddOilCardActivity> implem
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.prompt_tv, "field 'promptTv'");
+        view = finder.findRequiredView(source, R.id.prompt_tv, "field 'promptTv'");
         target.promptTv = finder.castView(view, R.id.prompt_tv, "field 'promptTv'");
         // sy_rl and sh_rl only get a click handler, and no field holds them.
-        view = (View) finder.findRequiredView(source, R.id.sy_rl, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.sy_rl, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.sh_rl, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.sh_rl, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

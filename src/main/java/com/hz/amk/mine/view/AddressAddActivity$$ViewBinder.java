@@ -11,15 +11,15 @@ public class AddressAddActivity$$ViewBinder<T extends AddressAddActivity> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.name_edt, "field 'nameEdt'");
+        view = finder.findRequiredView(source, R.id.name_edt, "field 'nameEdt'");
         target.nameEdt = finder.castView(view, R.id.name_edt, "field 'nameEdt'");
-        view = (View) finder.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'");
+        view = finder.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'");
         target.phoneEdt = finder.castView(view, R.id.phone_edt, "field 'phoneEdt'");
-        view = (View) finder.findRequiredView(source, R.id.address_edt, "field 'addressEdt'");
+        view = finder.findRequiredView(source, R.id.address_edt, "field 'addressEdt'");
         target.addressEdt = finder.castView(view, R.id.address_edt, "field 'addressEdt'");
-        view = (View) finder.findRequiredView(source, R.id.check_box, "field 'checkBox'");
+        view = finder.findRequiredView(source, R.id.check_box, "field 'checkBox'");
         target.checkBox = finder.castView(view, R.id.check_box, "field 'checkBox'");
-        view = (View) finder.findRequiredView(source, R.id.delete_ll, "field 'deleteLl' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.delete_ll, "field 'deleteLl' and method 'onViewClicked'");
         target.deleteLl = finder.castView(view, R.id.delete_ll, "field 'deleteLl'");
         // DebouncingOnClickListener ignores a click that arrives before the previous one has been
         // handled, across all such listeners.
@@ -29,7 +29,7 @@ public class AddressAddActivity$$ViewBinder<T extends AddressAddActivity> implem
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onViewClicked'");
         target.sureBtn = finder.castView(view, R.id.sure_btn, "field 'sureBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.hz.amk.mine.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,11 +14,11 @@ import com.hz.amk.R;
 public class AppSettingActivity$$ViewBinder<T extends AppSettingActivity> implements ButterKnife.ViewBinder<T> {
    @Override
    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-      target.versionTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.version_tv, "field \'versionTv\'"), R.id.version_tv, "field \'versionTv\'");
-      target.updateVersionTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.update_version_tv, "field \'updateVersionTv\'"), R.id.update_version_tv, "field \'updateVersionTv\'");
+      target.versionTv = finder.castView(finder.findRequiredView(source, R.id.version_tv, "field \'versionTv\'"), R.id.version_tv, "field \'versionTv\'");
+      target.updateVersionTv = finder.castView(finder.findRequiredView(source, R.id.update_version_tv, "field \'updateVersionTv\'"), R.id.update_version_tv, "field \'updateVersionTv\'");
       // A single lookup serves both the field and the listener.
-      View view = (View) finder.findRequiredView(source, R.id.check_update_tv, "field \'checkUpdateTv\' and method \'onViewClicked\'");
-      target.checkUpdateTv = (TextView) finder.castView(view, R.id.check_update_tv, "field \'checkUpdateTv\'");
+      View view = finder.findRequiredView(source, R.id.check_update_tv, "field \'checkUpdateTv\' and method \'onViewClicked\'");
+      target.checkUpdateTv = finder.castView(view, R.id.check_update_tv, "field \'checkUpdateTv\'");
       // The debouncing listener drops a second click that arrives before the next frame. This
       // works on top of Utils.isFastClick in the handler.
       view.setOnClickListener(new DebouncingOnClickListener() {

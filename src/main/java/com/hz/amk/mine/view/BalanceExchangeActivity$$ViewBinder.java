@@ -1,13 +1,11 @@
 package com.hz.amk.mine.view;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.hz.amk.R;
-import com.hz.amk.widget.ClearEditText;
 
 /**
  * Butter Knife binder for BalanceExchangeActivity. The button is both a bound field and the click
@@ -16,10 +14,10 @@ import com.hz.amk.widget.ClearEditText;
 public class BalanceExchangeActivity$$ViewBinder<T extends BalanceExchangeActivity> implements ButterKnife.ViewBinder<T> {
    @Override
    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-      target.numEdt = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.num_edt, "field \'numEdt\'"), R.id.num_edt, "field \'numEdt\'");
-      target.pwdEdt = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.pwd_edt, "field \'pwdEdt\'"), R.id.pwd_edt, "field \'pwdEdt\'");
-      View view = (View) finder.findRequiredView(source, R.id.button, "field \'button\' and method \'onViewClicked\'");
-      target.button = (Button) finder.castView(view, R.id.button, "field \'button\'");
+      target.numEdt = finder.castView(finder.findRequiredView(source, R.id.num_edt, "field \'numEdt\'"), R.id.num_edt, "field \'numEdt\'");
+      target.pwdEdt = finder.castView(finder.findRequiredView(source, R.id.pwd_edt, "field \'pwdEdt\'"), R.id.pwd_edt, "field \'pwdEdt\'");
+      View view = finder.findRequiredView(source, R.id.button, "field \'button\' and method \'onViewClicked\'");
+      target.button = finder.castView(view, R.id.button, "field \'button\'");
       // The debouncing listener drops clicks that arrive before the next frame, on top of
       // Utils.isFastClick.
       view.setOnClickListener(new DebouncingOnClickListener() {

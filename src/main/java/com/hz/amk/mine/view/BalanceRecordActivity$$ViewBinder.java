@@ -1,10 +1,5 @@
 package com.hz.amk.mine.view;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.hz.amk.R;
@@ -18,11 +13,11 @@ public class BalanceRecordActivity$$ViewBinder<T extends BalanceRecordActivity> 
    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       // findRequiredView fails if the layout has no view with this id. All five ids must exist in
       // activity_excharge_record_list.
-      target.moneyTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.money_tv, "field \'moneyTv\'"), R.id.money_tv, "field \'moneyTv\'");
-      target.money1Tv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.money1_tv, "field \'money1Tv\'"), R.id.money1_tv, "field \'money1Tv\'");
-      target.numTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.num_tv, "field \'numTv\'"), R.id.num_tv, "field \'numTv\'");
-      target.lv = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv, "field \'lv\'"), R.id.lv, "field \'lv\'");
-      target.noDataLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_data_ll, "field \'noDataLl\'"), R.id.no_data_ll, "field \'noDataLl\'");
+      target.moneyTv = finder.castView(finder.findRequiredView(source, R.id.money_tv, "field \'moneyTv\'"), R.id.money_tv, "field \'moneyTv\'");
+      target.money1Tv = finder.castView(finder.findRequiredView(source, R.id.money1_tv, "field \'money1Tv\'"), R.id.money1_tv, "field \'money1Tv\'");
+      target.numTv = finder.castView(finder.findRequiredView(source, R.id.num_tv, "field \'numTv\'"), R.id.num_tv, "field \'numTv\'");
+      target.lv = finder.castView(finder.findRequiredView(source, R.id.lv, "field \'lv\'"), R.id.lv, "field \'lv\'");
+      target.noDataLl = finder.castView(finder.findRequiredView(source, R.id.no_data_ll, "field \'noDataLl\'"), R.id.no_data_ll, "field \'noDataLl\'");
    }
    
    @Override

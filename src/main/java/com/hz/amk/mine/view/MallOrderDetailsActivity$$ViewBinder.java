@@ -1,10 +1,6 @@
 package com.hz.amk.mine.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,18 +16,18 @@ public class MallOrderDetailsActivity$$ViewBinder<T extends com.hz.amk.mine.view
     // findRequiredView throws when the id is absent from the layout, and castView throws when the
     // view has another type. Any layout change to these ids must keep each id present and of the
     // type named here.
-    target.sv = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.sv, "field 'sv'"), R.id.sv, "field 'sv'");
-    target.topLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.top_ll, "field 'topLl'"), R.id.top_ll, "field 'topLl'");
-    target.mOrderStatusTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_order_status_tv, "field 'mOrderStatusTv'"), R.id.m_order_status_tv, "field 'mOrderStatusTv'");
-    target.goodsImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'"), R.id.goods_img, "field 'goodsImg'");
-    target.mNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_name_tv, "field 'mNameTv'"), R.id.m_name_tv, "field 'mNameTv'");
-    target.mConfigTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_config_tv, "field 'mConfigTv'"), R.id.m_config_tv, "field 'mConfigTv'");
-    target.mMoneyTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_money_tv, "field 'mMoneyTv'"), R.id.m_money_tv, "field 'mMoneyTv'");
-    target.mNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_num_tv, "field 'mNumTv'"), R.id.m_num_tv, "field 'mNumTv'");
-    target.mPayMoneyTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_pay_money_tv, "field 'mPayMoneyTv'"), R.id.m_pay_money_tv, "field 'mPayMoneyTv'");
-    target.mOrderNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_order_num_tv, "field 'mOrderNumTv'"), R.id.m_order_num_tv, "field 'mOrderNumTv'");
-    target.mOrderTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_order_time_tv, "field 'mOrderTimeTv'"), R.id.m_order_time_tv, "field 'mOrderTimeTv'");
-    target.mOrderPayTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.m_order_pay_time_tv, "field 'mOrderPayTimeTv'"), R.id.m_order_pay_time_tv, "field 'mOrderPayTimeTv'");
+    target.sv = finder.castView(finder.findRequiredView(source, R.id.sv, "field 'sv'"), R.id.sv, "field 'sv'");
+    target.topLl = finder.castView(finder.findRequiredView(source, R.id.top_ll, "field 'topLl'"), R.id.top_ll, "field 'topLl'");
+    target.mOrderStatusTv = finder.castView(finder.findRequiredView(source, R.id.m_order_status_tv, "field 'mOrderStatusTv'"), R.id.m_order_status_tv, "field 'mOrderStatusTv'");
+    target.goodsImg = finder.castView(finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'"), R.id.goods_img, "field 'goodsImg'");
+    target.mNameTv = finder.castView(finder.findRequiredView(source, R.id.m_name_tv, "field 'mNameTv'"), R.id.m_name_tv, "field 'mNameTv'");
+    target.mConfigTv = finder.castView(finder.findRequiredView(source, R.id.m_config_tv, "field 'mConfigTv'"), R.id.m_config_tv, "field 'mConfigTv'");
+    target.mMoneyTv = finder.castView(finder.findRequiredView(source, R.id.m_money_tv, "field 'mMoneyTv'"), R.id.m_money_tv, "field 'mMoneyTv'");
+    target.mNumTv = finder.castView(finder.findRequiredView(source, R.id.m_num_tv, "field 'mNumTv'"), R.id.m_num_tv, "field 'mNumTv'");
+    target.mPayMoneyTv = finder.castView(finder.findRequiredView(source, R.id.m_pay_money_tv, "field 'mPayMoneyTv'"), R.id.m_pay_money_tv, "field 'mPayMoneyTv'");
+    target.mOrderNumTv = finder.castView(finder.findRequiredView(source, R.id.m_order_num_tv, "field 'mOrderNumTv'"), R.id.m_order_num_tv, "field 'mOrderNumTv'");
+    target.mOrderTimeTv = finder.castView(finder.findRequiredView(source, R.id.m_order_time_tv, "field 'mOrderTimeTv'"), R.id.m_order_time_tv, "field 'mOrderTimeTv'");
+    target.mOrderPayTimeTv = finder.castView(finder.findRequiredView(source, R.id.m_order_pay_time_tv, "field 'mOrderPayTimeTv'"), R.id.m_order_pay_time_tv, "field 'mOrderPayTimeTv'");
     View view;
     // left_layout is only looked up to attach the click handler and is not kept as a field.
     view = finder.findRequiredView(source, R.id.left_layout, "method 'onViewClicked'");

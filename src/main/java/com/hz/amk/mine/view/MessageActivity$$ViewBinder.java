@@ -1,13 +1,8 @@
 package com.hz.amk.mine.view;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-
 import butterknife.ButterKnife;
 
 import com.hz.amk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, the refresh layout and the empty view. Each id must exist in activity_msg_list,
@@ -16,9 +11,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MessageActivity$$ViewBinder<T extends com.hz.amk.mine.view.MessageActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.lv = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
-    target.refresh = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
-    target.noDataLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_data_ll, "field 'noDataLl'"), R.id.no_data_ll, "field 'noDataLl'");
+    target.lv = finder.castView(finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
+    target.refresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
+    target.noDataLl = finder.castView(finder.findRequiredView(source, R.id.no_data_ll, "field 'noDataLl'"), R.id.no_data_ll, "field 'noDataLl'");
   }
 
   @Override

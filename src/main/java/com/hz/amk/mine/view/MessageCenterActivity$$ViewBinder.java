@@ -1,7 +1,6 @@
 package com.hz.amk.mine.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,9 +13,9 @@ import com.hz.amk.R;
 public class MessageCenterActivity$$ViewBinder<T extends com.hz.amk.mine.view.MessageCenterActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.noticeNewTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.notice_new_tv, "field 'noticeNewTv'"), R.id.notice_new_tv, "field 'noticeNewTv'");
-    target.msgNewTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.msg_new_tv, "field 'msgNewTv'"), R.id.msg_new_tv, "field 'msgNewTv'");
-    target.msgNoTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.msg_no_tv, "field 'msgNoTv'"), R.id.msg_no_tv, "field 'msgNoTv'");
+    target.noticeNewTv = finder.castView(finder.findRequiredView(source, R.id.notice_new_tv, "field 'noticeNewTv'"), R.id.notice_new_tv, "field 'noticeNewTv'");
+    target.msgNewTv = finder.castView(finder.findRequiredView(source, R.id.msg_new_tv, "field 'msgNewTv'"), R.id.msg_new_tv, "field 'msgNewTv'");
+    target.msgNoTv = finder.castView(finder.findRequiredView(source, R.id.msg_no_tv, "field 'msgNoTv'"), R.id.msg_no_tv, "field 'msgNoTv'");
     View view;
     // Both rows share one handler that switches on the view id. A new row needs a case there, or
     // its click does nothing.

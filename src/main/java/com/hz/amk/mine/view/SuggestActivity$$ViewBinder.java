@@ -14,9 +14,9 @@ public class SuggestActivity$$ViewBinder<T extends SuggestActivity> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails at bind time if the layout lacks this id, so the layout and the @Bind
     // fields must stay in step.
-    target.suggestEdt = finder.castView((View) finder.findRequiredView(source, R.id.suggest_edt, "field 'suggestEdt'"), R.id.suggest_edt, "field 'suggestEdt'");
+    target.suggestEdt = finder.castView(finder.findRequiredView(source, R.id.suggest_edt, "field 'suggestEdt'"), R.id.suggest_edt, "field 'suggestEdt'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.camera_img, "field 'cameraImg' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.camera_img, "field 'cameraImg' and method 'onViewClicked'");
     target.cameraImg = finder.castView(view, R.id.camera_img, "field 'cameraImg'");
     // Both views share onViewClicked, which branches on the view id. The debouncing listener drops
     // rapid repeat clicks.
@@ -26,7 +26,7 @@ public class SuggestActivity$$ViewBinder<T extends SuggestActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.sure_btn, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.sure_btn, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

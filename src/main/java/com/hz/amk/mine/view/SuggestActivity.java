@@ -133,8 +133,7 @@ public class SuggestActivity extends BasePresenterActivity<SuggestPresenter> imp
             }
             in.close();
             // 将文件的byte数组用Base64工具类转换成字符串
-            String fileBase64String = new String(Base64.encodeToString(byteOutputStream.toByteArray(), Base64.DEFAULT));
-            return fileBase64String;
+            return Base64.encodeToString(byteOutputStream.toByteArray(), Base64.DEFAULT);
         } catch (Exception ex) {
             return null;
         }

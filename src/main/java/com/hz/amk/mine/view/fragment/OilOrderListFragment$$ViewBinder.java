@@ -1,6 +1,5 @@
 package com.hz.amk.mine.view.fragment;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -14,9 +13,9 @@ public class OilOrderListFragment$$ViewBinder<T extends OilOrderListFragment> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Each lookup fails at bind time if fragment_order_list lacks the id; MallOrderListFragment
     // shares this layout.
-    target.lv = finder.castView((View) finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
-    target.refresh = finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
-    target.noDataLl = finder.castView((View) finder.findRequiredView(source, R.id.no_data_ll, "field 'noDataLl'"), R.id.no_data_ll, "field 'noDataLl'");
+    target.lv = finder.castView(finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
+    target.refresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
+    target.noDataLl = finder.castView(finder.findRequiredView(source, R.id.no_data_ll, "field 'noDataLl'"), R.id.no_data_ll, "field 'noDataLl'");
   }
 
   @Override
