@@ -14,14 +14,14 @@ public class CallRechargeResultActivity$$ViewBinder<T extends CallRechargeResult
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recharge_btn, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.recharge_btn, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.look_order_tv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.look_order_tv, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
