@@ -242,7 +242,7 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
     boolean[] isPermissionType = {false, false};
 
     @SuppressLint("CheckResult")
-    private void setZFBRxPermissions(final String payInfo) {
+    private void setZFBRxPermissions(final String url) {
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
                 .requestEach(
@@ -269,7 +269,7 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
                                 // 构造PayTask 对象
                                 PayTask alipay = new PayTask(context);
                                 // 调用支付接口，获取支付结果
-                                Map<String, String> result = alipay.payV2(payInfo, true);
+                                Map<String, String> result = alipay.payV2(url, true);
                                 Log.i("msp", result.toString());
                                 Message msg = new Message();
                                 msg.what = SDK_PAY_FLAG;
@@ -326,9 +326,9 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultStatus = payResult.getResultStatus();
+                    String resultInfo = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultStatus, "9000")) {
+                    if (TextUtils.equals(resultInfo, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         EventBus.getDefault().post(new BusMallActual());
                         UIManager.switcher(context, RechargeMallResultsActivity.class);
