@@ -10,7 +10,7 @@ import com.hz.amk.mine.model.MessageNewModel;
 public interface FindView {
     void onGetNewsData(NewsModel model);
 
-    void onGetDataLoading(boolean loaded);
+    void onGetDataLoading(boolean isShow);
 
     void onNetLoadingFail();
 

@@ -125,10 +125,10 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
     }
 
     @Override
-    public void onGetDataLoading(boolean loaded) {
+    public void onGetDataLoading(boolean isShow) {
         // True shows the content and marks the loading manager as successful. False hides the
         // content.
-        if(loaded){
+        if(isShow){
             refresh.setVisibility(View.VISIBLE);
             loadingManager.networkSuccess();
         }else {
