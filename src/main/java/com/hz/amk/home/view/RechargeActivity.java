@@ -266,8 +266,8 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
      * behind the loading view.
      */
     @Override
-    public void onGetDataLoading(boolean isLoading) {
-        if (isLoading) {
+    public void onGetDataLoading(boolean isShow) {
+        if (isShow) {
             refresh.setVisibility(View.VISIBLE);
             appLoadingManager.networkSuccess();
         } else {
