@@ -349,10 +349,10 @@ public class MallActualCheckStandActivity extends BasePresenterActivity<MallChec
     };
 
     @Override
-    public void onGetDataLoading(boolean isLoading) {
+    public void onGetDataLoading(boolean isShow) {
         // true shows the order details and the success state. false hides them and shows the
         // loading view.
-        if (isLoading) {
+        if (isShow) {
             detailsLl.setVisibility(View.VISIBLE);
             appLoadingManager.networkSuccess();
         } else {

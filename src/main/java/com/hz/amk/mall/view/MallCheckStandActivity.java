@@ -189,8 +189,8 @@ public class MallCheckStandActivity extends BasePresenterActivity<MallCheckStand
      * loading view.
      */
     @Override
-    public void onGetDataLoading(boolean isLoading){
-        if (isLoading){
+    public void onGetDataLoading(boolean isShow){
+        if (isShow){
             detailsLl.setVisibility(View.VISIBLE);
             appLoadingManager.networkSuccess();
         }else {

@@ -248,9 +248,9 @@ public class WelfareFragment extends BasePresenterFragment<WelfarePresenter> imp
     }
 
     @Override
-    public void onGetDataLoading(boolean isLoading) {
+    public void onGetDataLoading(boolean isShow) {
         // true shows the content and clears the loading state. false hides the content.
-        if (isLoading) {
+        if (isShow) {
             refresh.setVisibility(View.VISIBLE);
             loadingManager.networkSuccess();
         } else {
