@@ -140,7 +140,7 @@ public class RechargeActivity extends BasePresenterActivity<RechargePresenter> i
         });
 
         // horizontal gallery of oil cards
-        GalleryLayoutManager manager = new GalleryLayoutManager(0);
+        GalleryLayoutManager manager = new GalleryLayoutManager(RecyclerView.HORIZONTAL);
         // The gallery starts at position 0, which matches the initial viewPagerPos.
         manager.attach(oilPageRv,0);
         manager.setItemTransformer(new ScaleTransformer());

@@ -216,7 +216,7 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
             }
         });
 
-        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(RecyclerView.HORIZONTAL);
         galleryLayoutManager.attach(oilPageRv, 0);
         galleryLayoutManager.setItemTransformer(new ScaleTransformer());
         oilAdapter = new MyOilPagerRechargeAdapter(context);

@@ -28,7 +28,7 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager
     private int selectedPosition = -1;
 
     /**
-     * @param orientation 0 is horizontal, the only orientation the app uses
+     * @param orientation RecyclerView.HORIZONTAL, the only orientation the app uses
      */
     public GalleryLayoutManager(int orientation) {
     }
